@@ -1,0 +1,9 @@
+package com.alravan.pitha;
+
+public final class BuildConfig {
+  public static final boolean DEBUG = Boolean.parseBoolean("false");
+  public static final String APPLICATION_ID = "com.alravan.pitha";
+  public static final String BUILD_TYPE = "release";
+  public static final int VERSION_CODE = 12352;
+  public static final String VERSION_NAME = "1.1.8";
+}
