@@ -23,7 +23,7 @@ import com.bumptech.glide.request.RequestOptions;
 import com.alravan.pitha.ChooseVideoActivity;
 import com.alravan.pitha.R;
 import com.alravan.pitha.effecteditor.example.marketinvideomakerfresh.model.FileModel;
-import com.alravan.pitha.effecteditor.example.marketinvideomakerfresh.utils.Utils;
+import com.alravan.pitha.util.Utils;
 import com.makeramen.roundedimageview.RoundedImageView;
 
 import java.io.File;

@@ -39,11 +39,11 @@ import com.arthenica.ffmpegkit.Statistics;
 import com.arthenica.ffmpegkit.StatisticsCallback;
 import com.bumptech.glide.Glide;
 import com.google.android.exoplayer2.ExoPlayer;
-import com.google.android.exoplayer2.ExoPlayerFactory;
+import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.google.android.exoplayer2.PlaybackParameters;
 import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.Timeline;
-import com.google.android.exoplayer2.source.ExtractorMediaSource;
+import com.google.android.exoplayer2.source.ProgressiveMediaSource;
 import com.google.android.exoplayer2.source.TrackGroupArray;
 import com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection;
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
@@ -277,15 +277,15 @@ public class AVEMainFastMotion1 extends AppCompatActivity {
         this.playerView = findViewById(R.id.videoView);
         this.playerView.setUseController(false);
         this.playerView.requestFocus();
-        AdaptiveTrackSelection.Factory trackSelectionFactory = new AdaptiveTrackSelection.Factory(this.bandwidthMeter);
+        AdaptiveTrackSelection.Factory trackSelectionFactory = new AdaptiveTrackSelection.Factory();
         this.trackSelector = new DefaultTrackSelector(trackSelectionFactory);
         this.lastSeenTrackGroupArray = null;
-        this.exoplayer = ExoPlayerFactory.newSimpleInstance(this, this.trackSelector);
+        this.exoplayer = new SimpleExoPlayer.Builder(this).setTrackSelector(this.trackSelector).build();
         this.playerView.setPlayer(this.exoplayer);
         Uri.fromFile(new File(this.path));
         Uri videoUri = Uri.parse(Uri.decode(this.path));
         videoUri.toString().replaceAll("%20", " ");
-        ExtractorMediaSource mediaSource = new ExtractorMediaSource.Factory(this.mediaDataSourceFactory).createMediaSource(videoUri);
+        ProgressiveMediaSource mediaSource = new ProgressiveMediaSource.Factory(this.mediaDataSourceFactory).createMediaSource(videoUri);
         this.exoplayer.addListener(new PlayerEventListener());
         // currentWindow is -1 only when no start position exists. Otherwise the player seeks to
         // the saved window and position before prepare, and prepare keeps that position instead of
@@ -926,7 +926,7 @@ public class AVEMainFastMotion1 extends AppCompatActivity {
     /**
      * Reacts to ExoPlayer states: 1 is IDLE, 2 is BUFFERING, 3 is READY and 4 is ENDED.
      */
-    public class PlayerEventListener extends Player.DefaultEventListener {
+    public class PlayerEventListener implements Player.EventListener {
         @Override
         public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
             boolean haveStartPosition;
@@ -934,7 +934,7 @@ public class AVEMainFastMotion1 extends AppCompatActivity {
             // when a window is known, and resets to the start otherwise.
             if(playbackState == 1) {
                 Uri.fromFile(new File(AVEMainFastMotion1.this.path));
-                ExtractorMediaSource mediaSource = new ExtractorMediaSource.Factory(AVEMainFastMotion1.this.mediaDataSourceFactory).createMediaSource(Uri.parse(Uri.decode(AVEMainFastMotion1.this.path)));
+                ProgressiveMediaSource mediaSource = new ProgressiveMediaSource.Factory(AVEMainFastMotion1.this.mediaDataSourceFactory).createMediaSource(Uri.parse(Uri.decode(AVEMainFastMotion1.this.path)));
                 if(AVEMainFastMotion1.this.currentWindow != -1) {
                     haveStartPosition = true;
                 }

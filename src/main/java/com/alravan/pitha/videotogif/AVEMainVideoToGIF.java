@@ -40,10 +40,10 @@ import com.arthenica.ffmpegkit.StatisticsCallback;
 import com.bumptech.glide.Glide;
 import com.google.android.exoplayer2.C;
 import com.google.android.exoplayer2.ExoPlayer;
-import com.google.android.exoplayer2.ExoPlayerFactory;
+import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.Timeline;
-import com.google.android.exoplayer2.source.ExtractorMediaSource;
+import com.google.android.exoplayer2.source.ProgressiveMediaSource;
 import com.google.android.exoplayer2.source.MediaSource;
 import com.google.android.exoplayer2.source.TrackGroupArray;
 import com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection;
@@ -368,13 +368,13 @@ public class AVEMainVideoToGIF extends AppCompatActivity {
         Uri videoURI = Uri.fromFile(new File(path));
         // The player is built fresh here, so calling this again, as onResume does, replaces the
         // player instance and its listener setup.
-        trackSelector = new DefaultTrackSelector(new AdaptiveTrackSelection.Factory(bandwidthMeter));
+        trackSelector = new DefaultTrackSelector(new AdaptiveTrackSelection.Factory());
         lastSeenTrackGroupArray = null;
-        exoplayer = ExoPlayerFactory.newSimpleInstance(this, trackSelector);
+        exoplayer = new SimpleExoPlayer.Builder(this).setTrackSelector(trackSelector).build();
         playerView.setPlayer(exoplayer);
         Uri uri = Uri.parse(Uri.decode(path));
         uri.toString().replaceAll("%20", " ");
-        MediaSource mediaSource = new ExtractorMediaSource.Factory(mediaDataSourceFactory).createMediaSource(uri);
+        MediaSource mediaSource = new ProgressiveMediaSource.Factory(mediaDataSourceFactory).createMediaSource(uri);
         exoplayer.addListener(new PlayerEventListener());
         // With a saved window index, playback resumes at the saved position. Otherwise prepare()
         // resets to the start.
@@ -925,7 +925,7 @@ public class AVEMainVideoToGIF extends AppCompatActivity {
     }
 
 
-    public class PlayerEventListener extends Player.DefaultEventListener {
+    public class PlayerEventListener implements Player.EventListener {
 
         @Override
         public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
@@ -933,7 +933,7 @@ public class AVEMainVideoToGIF extends AppCompatActivity {
             // window and position.
             if (playbackState == Player.STATE_IDLE) {
                 Uri videoURI = Uri.fromFile(new File(path));
-                MediaSource mediaSource = new ExtractorMediaSource.Factory(mediaDataSourceFactory)
+                MediaSource mediaSource = new ProgressiveMediaSource.Factory(mediaDataSourceFactory)
                         .createMediaSource(Uri.parse(Uri.decode(path)));
                 boolean haveStartPosition = currentWindow != C.INDEX_UNSET;
                 if (haveStartPosition) {

@@ -62,6 +62,7 @@ import com.alravan.pitha.cropper.CropImageView;
 import com.alravan.pitha.effecteditor.example.marketinvideomakerfresh.views.crystalrangeseekbar.interfaces.OnRangeSeekbarChangeListener;
 import com.alravan.pitha.effecteditor.example.marketinvideomakerfresh.views.crystalrangeseekbar.widgets.CrystalRangeSeekbar;
 import com.alravan.pitha.trim.model.AVEVideoPlayerState;
+import com.alravan.pitha.videotogif.util.AVETimeUtils;
 import com.alravan.pitha.watermark.add.AVEUtils;
 import com.alravan.pitha.watermark.add.AVEWriteAddTextActivity;
 import com.alravan.pitha.watermark.add.AVEWriteStickerActivity;

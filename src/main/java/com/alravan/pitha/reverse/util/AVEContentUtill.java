@@ -3,6 +3,8 @@ package com.alravan.pitha.reverse.util;
 import android.database.Cursor;
 import android.provider.BaseColumns;
 
+import com.alravan.pitha.videotogif.util.AVETimeUtils;
+
 public class AVEContentUtill {
 	public static int getInt(Cursor c, String s) {
 		return c.getInt(c.getColumnIndexOrThrow(s));

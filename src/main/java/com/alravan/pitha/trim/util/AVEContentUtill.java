@@ -3,6 +3,8 @@ package com.alravan.pitha.trim.util;
 import android.database.Cursor;
 import android.provider.MediaStore;
 
+import com.alravan.pitha.videotogif.util.AVETimeUtils;
+
 public class AVEContentUtill {
 	/**
 	 * Throws IllegalArgumentException if the column is not in the cursor's projection.

@@ -40,14 +40,14 @@ import com.arthenica.ffmpegkit.StatisticsCallback;
 import com.bumptech.glide.Glide;
 import com.google.android.exoplayer2.C;
 import com.google.android.exoplayer2.ExoPlayer;
-import com.google.android.exoplayer2.ExoPlayerFactory;
+import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.Timeline;
-import com.google.android.exoplayer2.source.ExtractorMediaSource;
+import com.google.android.exoplayer2.source.ProgressiveMediaSource;
 import com.google.android.exoplayer2.source.TrackGroupArray;
 import com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection;
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
-import com.google.android.exoplayer2.trackselection.TrackSelection;
+import com.google.android.exoplayer2.trackselection.ExoTrackSelection;
 import com.google.android.exoplayer2.ui.PlayerView;
 import com.google.android.exoplayer2.upstream.BandwidthMeter;
 import com.google.android.exoplayer2.upstream.DataSource;
@@ -199,17 +199,17 @@ public class AVEVideoCutActivity extends AppCompatActivity {
         playerView.setUseController(false);
         playerView.requestFocus();
 
-        TrackSelection.Factory videoTrackSelectionFactory = new AdaptiveTrackSelection.Factory(bandwidthMeter);
+        ExoTrackSelection.Factory videoTrackSelectionFactory = new AdaptiveTrackSelection.Factory();
         trackSelector = new DefaultTrackSelector(videoTrackSelectionFactory);
         lastSeenTrackGroupArray = null;
 
-        exoplayer = ExoPlayerFactory.newSimpleInstance(this, trackSelector);
+        exoplayer = new SimpleExoPlayer.Builder(this).setTrackSelector(trackSelector).build();
         playerView.setPlayer(exoplayer);
         Uri videouri = Uri.fromFile(new File(path));
         Uri uri = Uri.parse(Uri.decode(path));
         String ss = uri.toString();
         ss.replaceAll("%20", " ");
-        ExtractorMediaSource mediaSource = new ExtractorMediaSource.Factory(mediaDataSourceFactory).createMediaSource(uri);
+        ProgressiveMediaSource mediaSource = new ProgressiveMediaSource.Factory(mediaDataSourceFactory).createMediaSource(uri);
         exoplayer.addListener(new PlayerEventListener());
 
         // currentWindow is 0 on a fresh start (not C.INDEX_UNSET), so the seek branch runs, and
@@ -232,14 +232,14 @@ public class AVEVideoCutActivity extends AppCompatActivity {
      * Reacts to player state changes. It re-prepares from the same path when idle, sizes the slice
      * bar once ready and rewinds to the left handle when playback ends.
      */
-    public class PlayerEventListener extends Player.DefaultEventListener {
+    public class PlayerEventListener implements Player.EventListener {
         @Override
         public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
             // In the idle state, the source is prepared again. When a start window is known, the
             // player seeks there first, so prepare keeps that position instead of resetting it.
             if (playbackState == Player.STATE_IDLE) {
                 Uri videouri = Uri.fromFile(new File(path));
-                ExtractorMediaSource mediaSource = new ExtractorMediaSource.Factory(mediaDataSourceFactory).createMediaSource(Uri.parse(Uri.decode(path)));
+                ProgressiveMediaSource mediaSource = new ProgressiveMediaSource.Factory(mediaDataSourceFactory).createMediaSource(Uri.parse(Uri.decode(path)));
 
                 boolean haveStartPosition = currentWindow != C.INDEX_UNSET;
                 if (haveStartPosition) {

@@ -225,7 +225,7 @@ public class AVEMusic_Adapter extends RecyclerView.Adapter<AVEMusic_Adapter.MyVi
                     // Bottom margin of 180dp keeps the list clear of the cropper panel that was
                     // just made visible.
                     dm.setMargins(0, 0, 0, (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 180, context.getResources().getDisplayMetrics()));
-                    AVEMusic_Activity.musicList.setLayoutParams(dm);
+                    AVEMusic_Activity.musicRecyclerView.setLayoutParams(dm);
                     notifyDataSetChanged();
 
                 } catch (Exception e) {
@@ -278,10 +278,10 @@ public class AVEMusic_Adapter extends RecyclerView.Adapter<AVEMusic_Adapter.MyVi
             musicInfos = (ArrayList<AVEMusicModel>) results.values;
             if (musicInfos.size() == 0) {
                 AVEMusic_Activity.no_search_result.setVisibility(View.VISIBLE);
-                AVEMusic_Activity.musicList.setVisibility(View.GONE);
+                AVEMusic_Activity.musicRecyclerView.setVisibility(View.GONE);
             } else {
                 AVEMusic_Activity.no_search_result.setVisibility(View.GONE);
-                AVEMusic_Activity.musicList.setVisibility(View.VISIBLE);
+                AVEMusic_Activity.musicRecyclerView.setVisibility(View.VISIBLE);
             }
             notifyDataSetChanged();
         }

@@ -78,8 +78,8 @@ import com.alravan.pitha.effecteditor.example.marketinvideomakerfresh.filter.Squ
 import com.alravan.pitha.effecteditor.example.marketinvideomakerfresh.utils.Music.MusicList;
 import com.alravan.pitha.effecteditor.example.marketinvideomakerfresh.utils.Music.MusicTime;
 import com.alravan.pitha.effecteditor.example.marketinvideomakerfresh.utils.Sticker.StickerFinal;
-import com.alravan.pitha.effecteditor.example.marketinvideomakerfresh.utils.StorageUtils;
-import com.alravan.pitha.effecteditor.example.marketinvideomakerfresh.utils.Utils;
+import com.alravan.pitha.StorageUtils;
+import com.alravan.pitha.util.Utils;
 import com.alravan.pitha.effecteditor.example.marketinvideomakerfresh.views.DefaultTimeline.DefaultTimelineViewCallbackImplementation;
 import com.alravan.pitha.effecteditor.example.marketinvideomakerfresh.views.DefaultTimeline.Default_TimelineView;
 import com.alravan.pitha.effecteditor.example.marketinvideomakerfresh.views.DefaultTimeline.Default_TimelineViewCallback;
@@ -97,7 +97,7 @@ import com.alravan.pitha.effecteditor.example.marketinvideomakerfresh.views.Trim
 import com.alravan.pitha.effecteditor.example.marketinvideomakerfresh.views.TrimTimeline.Trim_TimelineViewCallback;
 import com.alravan.pitha.effecteditor.example.marketinvideomakerfresh.views.playerview.GPUPlayerView;
 import com.alravan.pitha.effecteditor.example.marketinvideomakerfresh.views.uicode.FilterButtonCallback;
-import com.alravan.pitha.effecteditor.example.marketinvideomakerfresh.views.uicode.RatioButtonCallback;
+import com.alravan.pitha.effecteditor.example.marketinvideomakerfresh.config.RatioButtonCallback;
 import com.alravan.pitha.effecteditor.example.marketinvideomakerfresh.views.uicode.VfxButtonCallback;
 
 import java.io.File;

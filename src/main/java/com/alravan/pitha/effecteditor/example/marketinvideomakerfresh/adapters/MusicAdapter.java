@@ -25,7 +25,7 @@ import com.alravan.pitha.databinding.ActivityMusicSelectBinding;
 import com.alravan.pitha.databinding.MusicListItemBinding;
 import com.alravan.pitha.effecteditor.example.marketinvideomakerfresh.interfaces.MusicAddListner;
 import com.alravan.pitha.effecteditor.example.marketinvideomakerfresh.model.AudioContent;
-import com.alravan.pitha.effecteditor.example.marketinvideomakerfresh.utils.Utils;
+import com.alravan.pitha.util.Utils;
 import com.alravan.pitha.effecteditor.example.marketinvideomakerfresh.views.crystalrangeseekbar.interfaces.OnRangeSeekbarChangeListener;
 import com.alravan.pitha.effecteditor.example.marketinvideomakerfresh.views.crystalrangeseekbar.interfaces.OnRangeSeekbarFinalValueListener;
 

@@ -16,7 +16,7 @@ import com.alravan.pitha.R;
 import com.alravan.pitha.effecteditor.example.marketinvideomakerfresh.activity.EditorActivity;
 import com.alravan.pitha.effecteditor.example.marketinvideomakerfresh.config.AspectRatio;
 import com.alravan.pitha.effecteditor.example.marketinvideomakerfresh.views.uicode.ChooseRatioOnClick;
-import com.alravan.pitha.effecteditor.example.marketinvideomakerfresh.views.uicode.RatioButtonCallback;
+import com.alravan.pitha.effecteditor.example.marketinvideomakerfresh.config.RatioButtonCallback;
 
 /**
  * Shows aspect-ratio buttons; the row highlighted is whichever index EditorActivity.ratio_selected

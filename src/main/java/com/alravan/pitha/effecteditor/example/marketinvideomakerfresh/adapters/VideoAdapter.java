@@ -25,7 +25,7 @@ import com.alravan.pitha.effecteditor.example.marketinvideomakerfresh.activity.C
 import com.alravan.pitha.effecteditor.example.marketinvideomakerfresh.activity.EditorActivity;
 import com.alravan.pitha.effecteditor.example.marketinvideomakerfresh.model.FileModel;
 import com.alravan.pitha.effecteditor.example.marketinvideomakerfresh.utils.Music.MusicList;
-import com.alravan.pitha.effecteditor.example.marketinvideomakerfresh.utils.Utils;
+import com.alravan.pitha.util.Utils;
 
 import java.io.File;
 import java.net.URLConnection;

@@ -188,7 +188,7 @@ public class Default_TimelineView extends SurfaceView {
         float msPerPixel = ((float) timeFullWidth) / ((float) this.viewWidth);
         Rect cardRect = new Rect((int) (cardStart / msPerPixel), this.topOffset + this.padding, (int) (cardEnd / msPerPixel), this.viewHeight - this.padding);
         int left = cardRect.left;
-        ArrayList<Bitmap> imageList = media.getImageList();
+        List<Bitmap> imageList = media.getImageList();
         int index = 0;
         int previousLeft = 0;
         while (index < imageList.size()) {
