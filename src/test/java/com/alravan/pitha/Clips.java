@@ -100,6 +100,24 @@ public final class Clips {
         }
     }
 
+    /** Copies the clip tagged as rotated 90 degrees (as a phone filming upright does) and registers it. */
+    public static File rotated(File clip, String name) throws Exception {
+        File out = new File(clip.getParentFile(), name);
+        run("ffmpeg", "-nostdin", "-y", "-loglevel", "error", "-i", clip.getAbsolutePath(), "-c", "copy",
+                "-metadata:s:v:0", "rotate=270", out.getAbsolutePath());
+        register(out.getAbsolutePath());
+        ShadowMediaMetadataRetriever.addMetadata(DataSource.toDataSource(out.getAbsolutePath()), 24, "90");
+        return out;
+    }
+
+    /** Registers the clip's duration also for its file Uri (a retriever given a Context and Uri reads that key). */
+    public static void registerUri(File clip) throws Exception {
+        DataSource ds = DataSource.toDataSource(org.robolectric.RuntimeEnvironment.getApplication(),
+                android.net.Uri.fromFile(clip));
+        ShadowMediaMetadataRetriever.addMetadata(ds, 9, String.valueOf(Math.round(Double.parseDouble(
+                probe(clip.getAbsolutePath(), "format=duration")) * 1000)));
+    }
+
     static String run(String... cmd) throws Exception {
         Process p = new ProcessBuilder(cmd).redirectErrorStream(true).start();
         p.getOutputStream().close();

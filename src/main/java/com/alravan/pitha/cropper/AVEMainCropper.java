@@ -110,7 +110,7 @@ public class AVEMainCropper extends AppCompatActivity {
             AVEMainCropper.this.onVideoControlClick(view);
           }
         });
-    Object retained = getLastNonConfigurationInstance();
+    Object retained = getLastCustomNonConfigurationInstance();
     if (retained != null) {
       videoPlayerState = (AVEVideoPlayerState) retained;
     } else {
@@ -362,7 +362,7 @@ public class AVEMainCropper extends AppCompatActivity {
     cropView = findViewById(R.id.cropperView);
 
     FindByID();
-    Object retained = getLastNonConfigurationInstance();
+    Object retained = getLastCustomNonConfigurationInstance();
     if (retained != null) {
       videoPlayerState = (AVEVideoPlayerState) retained;
     }
@@ -424,7 +424,7 @@ public class AVEMainCropper extends AppCompatActivity {
 
   /**
    * The player state survives configuration changes, and FindByID and onCreate pick it up again
-   * through getLastNonConfigurationInstance.
+   * through getLastCustomNonConfigurationInstance.
    */
   @Override
   public Object onRetainCustomNonConfigurationInstance() {
@@ -758,9 +758,9 @@ public class AVEMainCropper extends AppCompatActivity {
                   "error",
                   "Something went wrong!"
                 );
-                Toast.makeText(
+                runOnUiThread(() -> Toast.makeText(
                   AVEMainCropper.this, "Something went wrong!", Toast.LENGTH_SHORT)
-                  .show();
+                  .show());
               }
             }
           },
