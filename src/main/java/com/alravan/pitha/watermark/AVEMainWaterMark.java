@@ -320,7 +320,7 @@ public class AVEMainWaterMark extends AppCompatActivity implements SeekBar.OnSee
             // without re-encoding.
             String[] command = { "-y", "-ss", start, "-t", dur, "-i",videoPlayerState.getFilename(), "-vf",
                     "movie=" + imgpath + " [watermark]; [in][watermark] overlay="+ imgX +":"+ imgY +" [out]", "-c:a", "copy",
-                    "-strict", "experimental","-preset","ultrafast", "-ss", start, "-t", dur, outputfile};
+                    "-strict", "experimental","-preset","ultrafast", "-ss", "0", "-t", dur, outputfile};
 
             progressText.setText("Adding WaterMark ...");
             progressDialog.show();
@@ -334,10 +334,6 @@ public class AVEMainWaterMark extends AppCompatActivity implements SeekBar.OnSee
             public void apply(final Session session) {
                 session.getState();
                 ReturnCode returnCode = session.getReturnCode();
-                if (returnCode.isError()) {
-                    Toast.makeText(AVEMainWaterMark.this, "Error session", Toast.LENGTH_SHORT).show();
-                }
-
                 if (returnCode.isSuccess()){
                     if (progressDialog != null && progressDialog.isShowing()){
                         progressDialog.dismiss();
@@ -366,7 +362,7 @@ public class AVEMainWaterMark extends AppCompatActivity implements SeekBar.OnSee
                     if (progressDialog != null && progressDialog.isShowing()){
                         progressDialog.dismiss();
                     }
-                    Toast.makeText(AVEMainWaterMark.this, "Something went wrong!", Toast.LENGTH_SHORT).show();
+                    runOnUiThread(() -> Toast.makeText(AVEMainWaterMark.this, "Something went wrong!", Toast.LENGTH_SHORT).show());
                 }
             }
         }, new LogCallback() {
@@ -726,7 +722,7 @@ public class AVEMainWaterMark extends AppCompatActivity implements SeekBar.OnSee
                     }
                     else {
                         if (returnCode.isCancel()){
-                            Toast.makeText(AVEMainWaterMark.this, "Something went wrong!", Toast.LENGTH_SHORT).show();
+                            runOnUiThread(() -> Toast.makeText(AVEMainWaterMark.this, "Something went wrong!", Toast.LENGTH_SHORT).show());
                             File file = new File(outputfile);
                             if (file.exists())
                                 file.delete();
@@ -735,7 +731,7 @@ public class AVEMainWaterMark extends AppCompatActivity implements SeekBar.OnSee
                             }
                         }
                         else {
-                            Toast.makeText(AVEMainWaterMark.this, "Something went wrong!", Toast.LENGTH_SHORT).show();
+                            runOnUiThread(() -> Toast.makeText(AVEMainWaterMark.this, "Something went wrong!", Toast.LENGTH_SHORT).show());
                             File file = new File(outputfile);
                             if (file.exists())
                                 file.delete();
@@ -1145,7 +1141,7 @@ public class AVEMainWaterMark extends AppCompatActivity implements SeekBar.OnSee
 
         // Restores the state returned by onRetainCustomNonConfigurationInstance after a
         // configuration change.
-        final Object data = getLastNonConfigurationInstance();
+        final Object data = getLastCustomNonConfigurationInstance();
         if (data != null) {
             videoPlayerState = (AVEVideoPlayerState) data;
         }
