@@ -332,7 +332,7 @@ public class AVEMainAudioAddRemove extends AppCompatActivity {
                                 if (progressDialog != null && progressDialog.isShowing()) {
                                     progressDialog.dismiss();
                                 }
-                                Toast.makeText(AVEMainAudioAddRemove.this, "Something went wrong!", Toast.LENGTH_SHORT).show();
+                                runOnUiThread(() -> Toast.makeText(AVEMainAudioAddRemove.this, "Something went wrong!", Toast.LENGTH_SHORT).show());
                             }
                         }
                     }, new LogCallback() {
@@ -476,7 +476,7 @@ public class AVEMainAudioAddRemove extends AppCompatActivity {
                                 if (progressDialog != null && progressDialog.isShowing()) {
                                     progressDialog.dismiss();
                                 }
-                                Toast.makeText(AVEMainAudioAddRemove.this, "Something went wrong!", Toast.LENGTH_SHORT).show();
+                                runOnUiThread(() -> Toast.makeText(AVEMainAudioAddRemove.this, "Something went wrong!", Toast.LENGTH_SHORT).show());
                             }
                         }
                     }, new LogCallback() {
@@ -884,22 +884,20 @@ public class AVEMainAudioAddRemove extends AppCompatActivity {
 
             mPlayer = new MediaPlayer();
 
-            try {
-                mPlayer.setDataSource(audioPathName);
-                // prepare() is synchronous, so the prepared listener set below is attached after
-                // preparation has already finished. If preparation fails, the exception is only
-                // logged and the player is still kept.
-                mPlayer.prepare();
-            } catch (IOException | IllegalArgumentException | IllegalStateException | SecurityException e) {
-                e.printStackTrace();
-            }
-
             mPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
                 @Override
                 public final void onPrepared(MediaPlayer mp) {
                     AVEMainAudioAddRemove.this.onAudioPrepared(mp);
                 }
             });
+
+            try {
+                mPlayer.setDataSource(audioPathName);
+                // If preparation fails, the exception is only logged and the player is still kept.
+                mPlayer.prepare();
+            } catch (IOException | IllegalArgumentException | IllegalStateException | SecurityException e) {
+                e.printStackTrace();
+            }
 
             mPlayer.setOnErrorListener(new MediaPlayer.OnErrorListener() {
 
@@ -1013,7 +1011,7 @@ public class AVEMainAudioAddRemove extends AppCompatActivity {
 
         // State kept across a configuration change is reused, but it is reset to the path passed
         // in the intent right after.
-        Object lastInstance = getLastNonConfigurationInstance();
+        Object lastInstance = getLastCustomNonConfigurationInstance();
         if (lastInstance != null) {
             videoPlayerState = ((AVEVideoPlayerState) lastInstance);
         }

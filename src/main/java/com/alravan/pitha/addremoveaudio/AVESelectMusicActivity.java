@@ -107,12 +107,11 @@ public class AVESelectMusicActivity extends ListActivity implements TextWatcher 
     }
 
     private void refreshListView() {
-        mFilter.getText().toString();
+        String filter = "%" + mFilter.getText().toString() + "%";
         Cursor c;
 
-        c = getContentResolver()
-                .query(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, EXTERNAL_COLUMNS, null, null,
-                        MediaStore.Audio.Media.DEFAULT_SORT_ORDER);
+        c = getExternalAudioCursor(MediaStore.Audio.Media.TITLE + " LIKE ? OR " + MediaStore.Audio.Media.ARTIST
+                + " LIKE ? OR " + MediaStore.Audio.Media.ALBUM + " LIKE ?", new String[]{filter, filter, filter});
         Log.e("data", "" + c.getCount());
 
         // changeCursor closes the previous cursor. An empty result shows the empty-state text

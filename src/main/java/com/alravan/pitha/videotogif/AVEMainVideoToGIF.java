@@ -762,20 +762,6 @@ public class AVEMainVideoToGIF extends AppCompatActivity {
                     Log.e("TestFileLogCheckFFMPEG", "cmd as list" + Arrays.asList(cmd));
 
                     FFmpegKit.executeAsync(cmd, new ExecuteCallback() {
-                        @Override
-                        public void apply(Session session) {
-                        }
-                    }, new LogCallback() {
-                        @Override
-                        public void apply(com.arthenica.ffmpegkit.Log log) {
-                        }
-                    }, new StatisticsCallback() {
-                        @Override
-                        public void apply(Statistics statistics) {
-                        }
-                    });
-
-                    FFmpegKit.executeAsync(cmd, new ExecuteCallback() {
 
                         @Override
                         public void apply(Session session) {
@@ -819,7 +805,7 @@ public class AVEMainVideoToGIF extends AppCompatActivity {
                                 if (progressDialog != null && progressDialog.isShowing()) {
                                     progressDialog.dismiss();
                                 }
-                                Toast.makeText(mContext, "Something went wrong!", Toast.LENGTH_SHORT).show();
+                                runOnUiThread(() -> Toast.makeText(mContext, "Something went wrong!", Toast.LENGTH_SHORT).show());
 
                             }
                             Log.e("error", "something went wrong");
