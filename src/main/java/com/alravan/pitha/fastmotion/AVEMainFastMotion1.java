@@ -526,7 +526,7 @@ public class AVEMainFastMotion1 extends AppCompatActivity {
                         AVEMainFastMotion1.this.progressDialog.dismiss();
                     }
 
-                    Toast.makeText(AVEMainFastMotion1.this, "Something went wrong!", Toast.LENGTH_SHORT).show();
+                    runOnUiThread(() -> Toast.makeText(AVEMainFastMotion1.this, "Something went wrong!", Toast.LENGTH_SHORT).show());
                 }
             }, new LogCallback() {
                 @Override
@@ -534,7 +534,7 @@ public class AVEMainFastMotion1 extends AppCompatActivity {
                     // FFmpeg log lines arrive off the UI thread. The percentage is kept only when
                     // it rises, so the dialog text never moves backwards, and the TextView is
                     // updated through runOnUiThread.
-                    float percent = com.alravan.pitha.Util.calculateProgress(log.getMessage(), videoPlayerState.getDuration());
+                    float percent = com.alravan.pitha.Util.calculateProgress(log.getMessage(), videoPlayerState.getDuration() * quality);
                     if (prog < percent){
                         prog = percent;
                         runOnUiThread(new Runnable() {
@@ -626,7 +626,7 @@ public class AVEMainFastMotion1 extends AppCompatActivity {
         this.wl = this.pm.newWakeLock(6, "My Tag:");
         // State kept across a configuration change is handed back here from
         // onRetainCustomNonConfigurationInstance.
-        Object retainedState = this.getLastNonConfigurationInstance();
+        Object retainedState = this.getLastCustomNonConfigurationInstance();
         if(retainedState != null) {
             this.videoPlayerState = ((AVEVideoPlayerState)retainedState);
         }

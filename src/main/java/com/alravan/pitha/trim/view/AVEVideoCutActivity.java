@@ -580,7 +580,7 @@ public class AVEVideoCutActivity extends AppCompatActivity {
 
         // Player state kept across a configuration change is reused. reset() then clears it, and
         // the current path is set afterwards.
-        Object object = getLastNonConfigurationInstance();
+        Object object = getLastCustomNonConfigurationInstance();
 
         if (object != null) {
             videoPlayerState = (AVEVideoPlayerState) object;
@@ -636,7 +636,7 @@ public class AVEVideoCutActivity extends AppCompatActivity {
 
     /**
      * Hands the player state to the next instance across a configuration change. onCreate reads it
-     * through getLastNonConfigurationInstance.
+     * through getLastCustomNonConfigurationInstance.
      */
     @Override
     public Object onRetainCustomNonConfigurationInstance() {
@@ -891,7 +891,7 @@ public class AVEVideoCutActivity extends AppCompatActivity {
                         }
                         Log.e("error", "something went wrong");
                         Log.e("error", "error:-" + session.getLogsAsString());
-                        Toast.makeText(getApplicationContext(), "Something went wrong!", Toast.LENGTH_SHORT).show();
+                        runOnUiThread(() -> Toast.makeText(getApplicationContext(), "Something went wrong!", Toast.LENGTH_SHORT).show());
                     }
                 }
             }, new LogCallback() {
