@@ -197,7 +197,7 @@ public class EditorActivity extends AppCompatActivity implements VfxButtonCallba
     int audioInputIndex = 0;
     public static String generateFileName() {
 
-        SimpleDateFormat format = new SimpleDateFormat("yyyyMMddHHmmss");
+        SimpleDateFormat format = new SimpleDateFormat("yyyyMMddHHmmssSSS");
         return format.format(new Date()) + ".mp4";
     }
 
@@ -537,8 +537,9 @@ public class EditorActivity extends AppCompatActivity implements VfxButtonCallba
     public int Get_Percentages(int time) {
 
         // The division is done in float so that a short position is not truncated to 0. For
-        // example, 3000 of 12000 ms gives 25. Values at or above the duration are clamped to 100.
-        int percent = (int) ((float) time / (int) (mPlayer.getDuration()) * 100);
+        // example, 3000 of a 12000 ms trimmed span gives 25. Values at or above it are clamped
+        // to 100.
+        int percent = (int) ((float) time / (int) (mediaList.get(0).getEndTrim() - mediaList.get(0).getStartTrim()) * 100);
 
 
         if (percent >= 100) {
@@ -1333,7 +1334,7 @@ public class EditorActivity extends AppCompatActivity implements VfxButtonCallba
                     maxHeight = binding.wholeLayout.getMeasuredHeight();
                     chooseAspect(AspectRatio.RatioChoice.r_ori);
 
-                    ratio_selected = 1;
+                    ratio_selected = 0;
                 }
             }, 500);
 
@@ -2172,18 +2173,18 @@ public class EditorActivity extends AppCompatActivity implements VfxButtonCallba
                                     }
                                     if (StickerFinal.mViewsFinalList.get(l) instanceof BubbleTextView) {
                                         BubbleTextView bubbleTextView = (BubbleTextView) StickerFinal.mViewsFinalList.get(l);
-                                        // The enable window is in whole seconds, since
-                                        // milliseconds are divided by 1000 with integer division.
-                                        // For example, a sticker shown from 4500 ms to 8500 ms
-                                        // becomes between(t,4,8).
+                                        // The window is in source time while the composed video
+                                        // starts at the trim start, so that is taken off. For
+                                        // example, a sticker shown from 4500 ms to 8500 ms with
+                                        // the trim starting at 1000 becomes between(t,3.5,7.5).
                                         stickeraddString =
                                                 stickeraddString
-                                                        + (bubbleTextView.getmStartDuration() / 1000) + "," + (bubbleTextView.getmEndDuration() / 1000) + ")'";
+                                                        + ((bubbleTextView.getmStartDuration() - mediaList.get(0).getStartTrim()) / 1000f) + "," + ((bubbleTextView.getmEndDuration() - mediaList.get(0).getStartTrim()) / 1000f) + ")'";
                                     } else {
                                         StickerViewNew stickerViewNew = (StickerViewNew) StickerFinal.mViewsFinalList.get(l);
                                         stickeraddString =
                                                 stickeraddString
-                                                        + (stickerViewNew.getmStartDuration() / 1000) + "," + (stickerViewNew.getmEndDuration() / 1000) + ")'";
+                                                        + ((stickerViewNew.getmStartDuration() - mediaList.get(0).getStartTrim()) / 1000f) + "," + ((stickerViewNew.getmEndDuration() - mediaList.get(0).getStartTrim()) / 1000f) + ")'";
                                     }
 
                                     // The last overlay is labelled [finalout]. A trailing ';' is
@@ -2209,10 +2210,11 @@ public class EditorActivity extends AppCompatActivity implements VfxButtonCallba
                                 for (int j = 0; j < MusicList.musicFinal.size(); j++) {
                                     // Music inputs come after all sticker inputs, so track j is
                                     // input (audioInputIndex + 1 + stickerCount + j). adelay
-                                    // receives the start time in ms for two channels
-                                    // ("start|start"), and volume turns the 0–100 setting into
-                                    // 0.0–1.0.
-                                    stickeraddString = stickeraddString + "[" + (audioInputIndex + j + 1 + StickerFinal.mViewsFinalList.size()) + "]adelay=" + MusicList.musicFinal.get(j).getStartTime() + "|" + MusicList.musicFinal.get(j).getStartTime() + "[adl" + j + "];[adl" + j + "]volume=" + MusicList.musicFinal.get(j).getVolume() / 100f + "[au" + (j + 1) + "];";
+                                    // receives the start time in ms, less the trim start, for two
+                                    // channels ("start|start"), and volume turns the 0–100
+                                    // setting into 0.0–1.0.
+                                    float musicDelay = MusicList.musicFinal.get(j).getStartTime() - mediaList.get(0).getStartTrim();
+                                    stickeraddString = stickeraddString + "[" + (audioInputIndex + j + 1 + StickerFinal.mViewsFinalList.size()) + "]adelay=" + musicDelay + "|" + musicDelay + "[adl" + j + "];[adl" + j + "]volume=" + MusicList.musicFinal.get(j).getVolume() / 100f + "[au" + (j + 1) + "];";
 
                                 }
                             }
@@ -2273,9 +2275,9 @@ public class EditorActivity extends AppCompatActivity implements VfxButtonCallba
                             cmd.add("medium");
                             cmd.add("-shortest");
                             cmd.add("-t");
-                            // The output is capped at the full source duration in whole seconds,
-                            // for example 12345 ms gives -t 12.
-                            cmd.add(String.valueOf(videoDuration / 1000));
+                            // The output is capped at the trimmed duration, for example a trim of
+                            // 1000-4000 ms gives -t 3.0.
+                            cmd.add(String.valueOf((mediaList.get(0).getEndTrim() - mediaList.get(0).getStartTrim()) / 1000f));
                             cmd.add(Outputfile);
 
                             // The intermediate composer output is remembered for deletion, and
@@ -2801,10 +2803,10 @@ public class EditorActivity extends AppCompatActivity implements VfxButtonCallba
                 MediaPlayer mediaPlayer = MediaPlayer.create(getBaseContext(), data.getData());
                 selectedmusic.setMusicURI(data.getData());
                 selectedmusic.setMediaPlayer(new MediaPlayer());
-                // The music start is the trim start plus the playhead, in ms. The end is stored as
-                // the track's own duration.
-                selectedmusic.setStartTime((int) (mediaList.get(0).getStartTrim() + mPlayer.getCurrentPosition()));
-                selectedmusic.setEndTime((int) mediaPlayer.getDuration());
+                // The music starts at the playhead (already a source time, in ms) and lasts the
+                // track's own duration.
+                selectedmusic.setStartTime((int) mPlayer.getCurrentPosition());
+                selectedmusic.setEndTime(selectedmusic.getStartTime() + mediaPlayer.getDuration());
 
                 selectedmusic.setMusic_Title("Audio");
                 MusicList.musicFinal.add(selectedmusic);

@@ -171,9 +171,9 @@ public class MusicAdapter extends RecyclerView.Adapter<MusicAdapter.MyViewHolder
                 file1.mkdirs();
                 // The millisecond timestamp name keeps each trim from overwriting an earlier one.
                 outputPath = outputDir + System.currentTimeMillis() + ".mp3";
-                // "-ss" before "-i" seeks the input; "-c:a copy" cuts without re-encoding, so the
-                // cut follows the source's frame boundaries.
-                String[] complexCommand = {"-ss", "" + Utils.ffmpegTimeFormat(startTimeValue), "-i", sourcePath, "-to", "" + Utils.ffmpegTimeFormat(endTimeValue), "-async", "1", "-c:a", "copy", outputPath};
+                // "-ss" and "-to" before "-i" cut the input from start to end; "-c:a copy" cuts
+                // without re-encoding, so the cut follows the source's frame boundaries.
+                String[] complexCommand = {"-ss", "" + Utils.ffmpegTimeFormat(startTimeValue), "-to", "" + Utils.ffmpegTimeFormat(endTimeValue), "-i", sourcePath, "-async", "1", "-c:a", "copy", outputPath};
                 binding.musicTrimLayout.setVisibility(View.GONE);
                 executeFfmpeg(complexCommand);
 

@@ -327,7 +327,7 @@ public class Effect_TimelineView extends SurfaceView {
                                 this.cancel();
 
                                 isScrolling = false;
-                                EditorActivity.trimmerTimelineScrolling = false;
+                                EditorActivity.effectTimelineScrolling = false;
                             }
 
                             // Clamps the fling to the trimmed range of the first clip and stops it
@@ -335,11 +335,13 @@ public class Effect_TimelineView extends SurfaceView {
                             if (currentTime < mediaList.get(0).getStartTrim()) {
                                 currentTime = mediaList.get(0).getStartTrim();
                                 scrollTimer.cancel();
+                                EditorActivity.effectTimelineScrolling = false;
                             }
 
                             if (currentTime > mediaList.get(0).getEndTrim()) {
                                 currentTime = mediaList.get(0).getEndTrim();
                                 scrollTimer.cancel();
+                                EditorActivity.effectTimelineScrolling = false;
                             }
                             // Seeks the players on every tick so playback follows the fling.
                             callback.onSeekEnd(currentTime);
@@ -347,12 +349,12 @@ public class Effect_TimelineView extends SurfaceView {
 
                         @Override
                         public void onFinish() {
-                            EditorActivity.trimmerTimelineScrolling = false;
+                            EditorActivity.effectTimelineScrolling = false;
                             isScrolling = false;
                             Log.d("CheckFling-->", "" + isScrolling);
                         }
                     };
-                    EditorActivity.trimmerTimelineScrolling = true;
+                    EditorActivity.effectTimelineScrolling = true;
                     scrollTimer.start();
 
                 }

@@ -419,7 +419,7 @@ public class Music_TimelineView extends SurfaceView {
                             if (speed[0] > .01) {
                                 speed[0] -= 0.03;
                             } else {
-                                EditorActivity.effectTimelineScrolling = false;
+                                EditorActivity.musicTimelineScrolling = false;
                                 cancel();
                                 isFlinging = false;
                             }
@@ -439,13 +439,13 @@ public class Music_TimelineView extends SurfaceView {
 
                         @Override
                         public void onFinish() {
-                            EditorActivity.effectTimelineScrolling = false;
+                            EditorActivity.musicTimelineScrolling = false;
                             isFlinging = false;
                             Log.d("CheckFling-->", isFlinging + "");
 
                         }
                     };
-                    EditorActivity.effectTimelineScrolling = true;
+                    EditorActivity.musicTimelineScrolling = true;
                     timer.start();
 
                 }
