@@ -339,10 +339,13 @@ public class AVEDemoActivity extends AppCompatActivity implements AVEMovieBottom
     @Override
     protected void onResume() {
         super.onResume();
-        // The preview empties the photo list once a video is made.
+        // The preview empties the photo list once a video is made, and the temporary folder that
+        // holds a cut device track, so the next video starts with the bundled music again.
         if (photos.isEmpty() && imagesLoaded) {
             imagesLoaded = false;
             presenter.clear();
+            com.alravan.pitha.phototovideo.sample.music_utils.AVEUtils.isDefaultMusic = true;
+            presenter.setMusic(null);
         }
         presenter.onResume();
     }

@@ -184,9 +184,9 @@ public class AVEAdapter_for_edit_images extends RecyclerView.Adapter<AVEAdapter_
             deleteIcon = (ImageView) itemView.findViewById(R.id.iv_delete_image);
             itemLayout = (RelativeLayout) itemView.findViewById(R.id.image_edit_item);
 
-            // Each item layout is given the full display width and height, with 10 px side margins
-            // and 5 px top and bottom margins.
-            ViewGroup.MarginLayoutParams params = new ViewGroup.MarginLayoutParams(displayMetrics.widthPixels, displayMetrics.heightPixels);
+            // Each item layout is given the cell size, with 10 px side margins and 5 px top and
+            // bottom margins.
+            ViewGroup.MarginLayoutParams params = new ViewGroup.MarginLayoutParams(itemWidth, itemSize);
             params.setMargins(10, 05, 10, 05);
             itemLayout.setLayoutParams(params);
 

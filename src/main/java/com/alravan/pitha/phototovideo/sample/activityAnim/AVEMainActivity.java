@@ -42,9 +42,7 @@ public class AVEMainActivity extends AppCompatActivity {
         InputStream is = getResources().openRawResource(R.raw.music);
         FileOutputStream os = null;
         try {
-            // The path is joined without a separator, so the file name is appended straight after
-            // the directory path.
-            os = new FileOutputStream(rootDir.getAbsolutePath() + "music.mp3");
+            os = new FileOutputStream(rootDir.getAbsolutePath() + "/music.mp3");
         } catch (FileNotFoundException e) {
             e.printStackTrace();
         }

@@ -194,7 +194,7 @@ public class AVEMusic_Activity extends AppCompatActivity {
             this.progressLayout.setVisibility(View.VISIBLE);
             this.progressDialog.setTitle("Loading");
             StorageUtils storageUtils = new StorageUtils(this);
-            File dir = storageUtils.getPackageStorageDir("/" + this.getString(R.string.directory_name_without_slash) + "/.AVEUtils");
+            File dir = storageUtils.getPackageStorageDir("/" + this.getString(R.string.directory_name_without_slash) + "/.Utils");
             if (!dir.exists()) {
                 dir.mkdirs();
             }
@@ -211,11 +211,8 @@ public class AVEMusic_Activity extends AppCompatActivity {
             int samplesPerFrame = soundFile.getSamplesPerFrame();
 
 
-            // The range is truncated to whole seconds before frame conversion, so 12,900 ms starts
-            // at second 12. The cut can therefore begin up to 999 ms early and end up to 999 ms
-            // short.
-            int startFrame = AVEUtil.secondsToFrames(mStartPOS / 1000, sampleRate, samplesPerFrame);
-            int endFrame = AVEUtil.secondsToFrames(mEndPOS / 1000, sampleRate, samplesPerFrame);
+            int startFrame = AVEUtil.secondsToFrames(mStartPOS / 1000.0, sampleRate, samplesPerFrame);
+            int endFrame = AVEUtil.secondsToFrames(mEndPOS / 1000.0, sampleRate, samplesPerFrame);
 
             Log.d("RangeSeekbar_Value", "startTime : " + startFrame + "  endTime : " + endFrame);
             // If end is not after start, this count is zero or negative, and that value is passed
@@ -422,8 +419,9 @@ public class AVEMusic_Activity extends AppCompatActivity {
 
             @Override
             public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
-                // Same precondition as above: musicAdapter is null when no tracks were found.
-                AVEMusic_Activity.this.musicAdapter.getFilter().filter(charSequence);
+                // musicAdapter is null when no tracks were found.
+                if (AVEMusic_Activity.this.musicAdapter != null)
+                    AVEMusic_Activity.this.musicAdapter.getFilter().filter(charSequence);
             }
         });
         // Consuming every touch keeps the cropper panel from passing taps through to the list

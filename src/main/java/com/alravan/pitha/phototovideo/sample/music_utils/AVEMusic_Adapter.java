@@ -211,6 +211,7 @@ public class AVEMusic_Adapter extends RecyclerView.Adapter<AVEMusic_Adapter.MyVi
                     // maxDuration and mEndPOS are in milliseconds, narrowed to int; the end of the
                     // crop starts at the full length.
                     AVEMusic_Activity.maxDuration = AVEMusic_Activity.mEndPOS = getDuration(new File(musicInfos.get(position).getPath())).intValue();
+                    AVEMusic_Activity.mStartPOS = 0;
 
                     AVEMusic_Activity.rs_cropper.setRange(0, getDuration(new File(musicInfos.get(position).getPath())));
                     AVEMusic_Activity.rs_cropper.setRange(0, getDuration(new File(musicInfos.get(position).getPath())));
