@@ -24,7 +24,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alravan.pitha.R;
 import com.alravan.pitha.StorageUtils;
-import com.alravan.pitha.trim.view.AVEShareVideoActivity;
+import com.alravan.pitha.reverse.view.AVEShareVideoActivity;
 
 import java.io.File;
 import java.util.ArrayList;
