@@ -89,12 +89,17 @@ public class AVECompressorPreview extends AppCompatActivity {
         } else {
             Intent intent = new Intent(AVECompressorPreview.this, AVEMyCreation.class);
             // Tab index 3 is passed as-is to the creations screen.
-            intent.putExtra("TabPosition", 3);
+            intent.putExtra("TabPosition", myCreationTab());
             // CLEAR_TOP removes activities above an existing creations screen so back does not
             // return to this preview.
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
             startActivity(intent);
         }
+    }
+
+    /** My Creation's tab that lists this screen's files. */
+    protected int myCreationTab() {
+        return 3;
     }
 
     //reset click after share
