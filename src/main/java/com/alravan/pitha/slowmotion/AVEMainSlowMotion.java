@@ -1,36 +1,20 @@
 package com.alravan.pitha.slowmotion;
 
-import android.app.Dialog;
 import android.content.Context;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Color;
-import android.graphics.Typeface;
-import android.media.MediaScannerConnection;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
 import android.os.PowerManager;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.SeekBar;
 import android.widget.TextView;
-import android.widget.Toast;
 
-import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.core.content.res.ResourcesCompat;
 
 import com.ahmedbadereldin.videotrimmer.customVideoViews.TileView;
-import com.arthenica.ffmpegkit.ExecuteCallback;
-import com.arthenica.ffmpegkit.FFmpegKit;
-import com.arthenica.ffmpegkit.LogCallback;
-import com.arthenica.ffmpegkit.ReturnCode;
-import com.arthenica.ffmpegkit.Session;
-import com.arthenica.ffmpegkit.Statistics;
-import com.arthenica.ffmpegkit.StatisticsCallback;
-import com.bumptech.glide.Glide;
 import com.google.android.exoplayer2.PlaybackParameters;
 import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.SimpleExoPlayer;
@@ -39,8 +23,8 @@ import com.google.android.exoplayer2.ui.PlayerView;
 import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
 import com.alravan.pitha.R;
 import com.alravan.pitha.StorageUtils;
-import com.alravan.pitha.Util;
 import com.alravan.pitha.trim.view.AVEVideoSliceSeekBar;
+import com.alravan.pitha.util.ToolScreens;
 import com.alravan.pitha.util.Utils;
 import com.alravan.pitha.videotomp3.model.AVEVideoPlayerState;
 
@@ -65,9 +49,6 @@ public class AVEMainSlowMotion extends AppCompatActivity {
     private PowerManager.WakeLock wl;
     private AVEVideoPlayerState videoPlayerState = new AVEVideoPlayerState();
     private int factor = 1;
-    private Dialog progressDialog;
-    private TextView progressText;
-    private float prog = 0;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -181,61 +162,9 @@ public class AVEMainSlowMotion extends AppCompatActivity {
         String[] command = {"-y", "-i", path, "-filter_complex", "[0:v]trim=" + videoPlayerState.getStart() / 1000F + ":"
                 + videoPlayerState.getStop() / 1000F + ",setpts=PTS-STARTPTS[v1];[v1]setpts=" + factor + "*PTS[v2]",
                 "-map", "[v2]", "-preset", "ultrafast", SAVEPATH};
-
-        progressDialog = new Dialog(this);
-        progressDialog.setContentView(R.layout.progress_bg_check);
-        progressDialog.setCancelable(false);
-        progressDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
-        progressText = progressDialog.findViewById(R.id.progress_text);
-        progressText.setText("Converting video ...");
-        Glide.with(this).load(R.raw.progress_loader).into((ImageView) progressDialog.findViewById(R.id.loading_progress));
-        progressDialog.show();
-        prog = 0;
         // The output lasts factor times the range.
-        final float outputMs = videoPlayerState.getDuration() * (float) factor;
-
-        FFmpegKit.executeAsync(command, new ExecuteCallback() {
-            @Override
-            public void apply(Session session) {
-                ReturnCode returnCode = session.getReturnCode();
-                runOnUiThread(() -> onConverted(returnCode));
-            }
-        }, new LogCallback() {
-            @Override
-            public void apply(com.arthenica.ffmpegkit.Log log) {
-                float percent = Util.calculateProgress(log.getMessage(), outputMs);
-                if (prog < percent) {
-                    prog = percent;
-                    runOnUiThread(() -> progressText.setText("Converting video ... " + (int) prog + " %"));
-                }
-            }
-        }, new StatisticsCallback() {
-            @Override
-            public void apply(Statistics statistics) {
-            }
-        });
-    }
-
-    private void onConverted(ReturnCode returnCode) {
-        if (progressDialog != null && progressDialog.isShowing()) {
-            progressDialog.dismiss();
-        }
-        File file = new File(SAVEPATH);
-        if (returnCode.isSuccess()) {
-            MediaScannerConnection.scanFile(this, new String[]{SAVEPATH}, null, null);
-            Intent previewIntent = new Intent(this, AVESlowMotionPreview.class);
-            previewIntent.putExtra("VideoPath", SAVEPATH);
-            previewIntent.putExtra("isfrommain", true);
-            previewIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
-            startActivity(previewIntent);
-            return;
-        }
-        if (file.exists()) {
-            file.delete();
-        }
-        if (!returnCode.isCancel()) {
-            Toast.makeText(this, "Something went wrong!", Toast.LENGTH_SHORT).show();
-        }
+        ToolScreens.runWithProgress(this, command, "Converting video ...", videoPlayerState.getDuration() * (float) factor, SAVEPATH,
+                null, new Intent(this, AVESlowMotionPreview.class).putExtra("VideoPath", SAVEPATH).putExtra("isfrommain", true));
     }
 
     @Override
@@ -259,18 +188,7 @@ public class AVEMainSlowMotion extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        AlertDialog dialog = new AlertDialog.Builder(this)
-                .setTitle("Alert")
-                .setMessage("Do you want to discard changes?")
-                .setPositiveButton("Discard", (d, which) -> super.onBackPressed())
-                .setNegativeButton("Cancel", (d, which) -> d.dismiss())
-                .create();
-        dialog.show();
-        Typeface typeface = ResourcesCompat.getFont(getApplicationContext(), R.font.poppins_medium_0);
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(getResources().getColor(R.color.colorPrimary));
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).setTypeface(typeface);
-        dialog.getButton(DialogInterface.BUTTON_NEGATIVE).setTextColor(getResources().getColor(R.color.light_gray));
-        dialog.getButton(DialogInterface.BUTTON_NEGATIVE).setTypeface(typeface);
+        ToolScreens.confirmDiscard(this, super::onBackPressed);
     }
 
     /**

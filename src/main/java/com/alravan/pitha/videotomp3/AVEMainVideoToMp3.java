@@ -1,12 +1,8 @@
 package com.alravan.pitha.videotomp3;
 
-import android.app.Dialog;
-import android.content.DialogInterface;
 import android.content.Intent;
-import android.graphics.Typeface;
 import android.media.MediaMetadataRetriever;
 import android.media.MediaPlayer;
-import android.media.MediaScannerConnection;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
@@ -17,25 +13,15 @@ import android.widget.TextView;
 import android.widget.Toast;
 import android.widget.VideoView;
 
-import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.core.content.res.ResourcesCompat;
 
 import com.ahmedbadereldin.videotrimmer.customVideoViews.TileView;
-import com.arthenica.ffmpegkit.ExecuteCallback;
-import com.arthenica.ffmpegkit.FFmpegKit;
-import com.arthenica.ffmpegkit.LogCallback;
-import com.arthenica.ffmpegkit.ReturnCode;
-import com.arthenica.ffmpegkit.Session;
-import com.arthenica.ffmpegkit.Statistics;
-import com.arthenica.ffmpegkit.StatisticsCallback;
-import com.bumptech.glide.Glide;
 import com.alravan.pitha.R;
 import com.alravan.pitha.StorageUtils;
-import com.alravan.pitha.Util;
 import com.alravan.pitha.effecteditor.example.marketinvideomakerfresh.views.crystalrangeseekbar.interfaces.OnRangeSeekbarChangeListener;
 import com.alravan.pitha.effecteditor.example.marketinvideomakerfresh.views.crystalrangeseekbar.widgets.CrystalRangeSeekbar;
 import com.alravan.pitha.mycreation.AVEMyCreation;
+import com.alravan.pitha.util.ToolScreens;
 import com.alravan.pitha.util.Utils;
 import com.alravan.pitha.videotomp3.model.AVEVideoPlayerState;
 
@@ -59,9 +45,6 @@ public class AVEMainVideoToMp3 extends AppCompatActivity {
     private TileView timeLineView;
     private AVEVideoPlayerState videoPlayerState = new AVEVideoPlayerState();
     private String outputfile;
-    private Dialog progressDialog;
-    private TextView progressText;
-    private float prog = 0;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -156,58 +139,8 @@ public class AVEMainVideoToMp3 extends AppCompatActivity {
         String[] cmd = {"-y", "-ss", String.valueOf(videoPlayerState.getStart() / 1000F), "-t",
                 String.valueOf(videoPlayerState.getDuration() / 1000F), "-i", path, "-vn",
                 "-c:a", "libmp3lame", "-b:a", "192k", outputfile};
-
-        progressDialog = new Dialog(this);
-        progressDialog.setContentView(R.layout.progress_bg_check);
-        progressDialog.setCancelable(false);
-        progressDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
-        progressText = progressDialog.findViewById(R.id.progress_text);
-        progressText.setText("Converting to MP3 ...");
-        Glide.with(this).load(R.raw.progress_loader).into((ImageView) progressDialog.findViewById(R.id.loading_progress));
-        progressDialog.show();
-        prog = 0;
-
-        FFmpegKit.executeAsync(cmd, new ExecuteCallback() {
-            @Override
-            public void apply(Session session) {
-                ReturnCode returnCode = session.getReturnCode();
-                runOnUiThread(() -> onConverted(returnCode));
-            }
-        }, new LogCallback() {
-            @Override
-            public void apply(com.arthenica.ffmpegkit.Log log) {
-                float percent = Util.calculateProgress(log.getMessage(), videoPlayerState.getDuration());
-                if (prog < percent) {
-                    prog = percent;
-                    runOnUiThread(() -> progressText.setText("Converting to MP3 ... " + (int) prog + " %"));
-                }
-            }
-        }, new StatisticsCallback() {
-            @Override
-            public void apply(Statistics statistics) {
-            }
-        });
-    }
-
-    private void onConverted(ReturnCode returnCode) {
-        if (progressDialog != null && progressDialog.isShowing()) {
-            progressDialog.dismiss();
-        }
-        File file = new File(outputfile);
-        if (returnCode.isSuccess()) {
-            MediaScannerConnection.scanFile(this, new String[]{file.getAbsolutePath()}, new String[]{"audio/mpeg"}, null);
-            Intent intent = new Intent(this, AVEMyCreation.class);
-            intent.putExtra("TabPosition", MP3_TAB);
-            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
-            startActivity(intent);
-            return;
-        }
-        if (file.exists()) {
-            file.delete();
-        }
-        if (!returnCode.isCancel()) {
-            Toast.makeText(this, "Something went wrong!", Toast.LENGTH_SHORT).show();
-        }
+        ToolScreens.runWithProgress(this, cmd, "Converting to MP3 ...", videoPlayerState.getDuration(), outputfile,
+                new String[]{"audio/mpeg"}, new Intent(this, AVEMyCreation.class).putExtra("TabPosition", MP3_TAB));
     }
 
     @Override
@@ -225,18 +158,7 @@ public class AVEMainVideoToMp3 extends AppCompatActivity {
             videoView.pause();
             videoControlBtn.setBackgroundResource(R.drawable.ic_play);
         }
-        AlertDialog dialog = new AlertDialog.Builder(this)
-                .setTitle("Alert")
-                .setMessage("Do you want to discard changes?")
-                .setPositiveButton("Discard", (d, which) -> super.onBackPressed())
-                .setNegativeButton("Cancel", (d, which) -> d.dismiss())
-                .create();
-        dialog.show();
-        Typeface typeface = ResourcesCompat.getFont(getApplicationContext(), R.font.poppins_medium_0);
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(getResources().getColor(R.color.colorPrimary));
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).setTypeface(typeface);
-        dialog.getButton(DialogInterface.BUTTON_NEGATIVE).setTextColor(getResources().getColor(R.color.light_gray));
-        dialog.getButton(DialogInterface.BUTTON_NEGATIVE).setTypeface(typeface);
+        ToolScreens.confirmDiscard(this, super::onBackPressed);
     }
 
     /**

@@ -1,38 +1,23 @@
 package com.alravan.pitha.reverse.view;
 
-import android.app.Dialog;
-import android.content.DialogInterface;
 import android.content.Intent;
-import android.graphics.Typeface;
 import android.media.MediaPlayer;
-import android.media.MediaScannerConnection;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 import android.widget.VideoView;
 
-import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.core.content.res.ResourcesCompat;
 
 import com.ahmedbadereldin.videotrimmer.customVideoViews.TileView;
-import com.arthenica.ffmpegkit.ExecuteCallback;
-import com.arthenica.ffmpegkit.FFmpegKit;
-import com.arthenica.ffmpegkit.LogCallback;
-import com.arthenica.ffmpegkit.ReturnCode;
-import com.arthenica.ffmpegkit.Session;
-import com.arthenica.ffmpegkit.Statistics;
-import com.arthenica.ffmpegkit.StatisticsCallback;
-import com.bumptech.glide.Glide;
 import com.alravan.pitha.R;
 import com.alravan.pitha.StorageUtils;
-import com.alravan.pitha.Util;
 import com.alravan.pitha.reverse.model.AVEVideoPlayerState;
+import com.alravan.pitha.util.ToolScreens;
 import com.alravan.pitha.util.Utils;
 
 import java.io.File;
@@ -51,9 +36,6 @@ public class AVEVideoReverseActivity extends AppCompatActivity {
     private TileView timeLineView;
     private AVEVideoPlayerState videoPlayerState = new AVEVideoPlayerState();
     private String outReversePath;
-    private Dialog progressDialog;
-    private TextView progressText;
-    private float prog = 0;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -144,59 +126,9 @@ public class AVEVideoReverseActivity extends AppCompatActivity {
         String[] complexCommand = {"-y", "-ss", String.valueOf(videoPlayerState.getStart() / 1000.0F), "-t",
                 String.valueOf(videoPlayerState.getDuration() / 1000.0F), "-i", path, "-vf", "reverse", "-af", "areverse",
                 "-preset", "ultrafast", outReversePath};
-
-        progressDialog = new Dialog(this);
-        progressDialog.setContentView(R.layout.progress_bg_check);
-        progressDialog.setCancelable(false);
-        progressDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
-        progressText = progressDialog.findViewById(R.id.progress_text);
-        progressText.setText("Reversing Video...");
-        Glide.with(this).load(R.raw.progress_loader).into((ImageView) progressDialog.findViewById(R.id.loading_progress));
-        progressDialog.show();
-        prog = 0;
-
-        FFmpegKit.executeAsync(complexCommand, new ExecuteCallback() {
-            @Override
-            public void apply(Session session) {
-                ReturnCode returnCode = session.getReturnCode();
-                runOnUiThread(() -> onReversed(returnCode));
-            }
-        }, new LogCallback() {
-            @Override
-            public void apply(com.arthenica.ffmpegkit.Log log) {
-                float percent = Util.calculateProgress(log.getMessage(), videoPlayerState.getDuration());
-                if (prog < percent) {
-                    prog = percent;
-                    runOnUiThread(() -> progressText.setText("Reversing Video... " + (int) prog + " %"));
-                }
-            }
-        }, new StatisticsCallback() {
-            @Override
-            public void apply(Statistics statistics) {
-            }
-        });
-    }
-
-    private void onReversed(ReturnCode returnCode) {
-        if (progressDialog != null && progressDialog.isShowing()) {
-            progressDialog.dismiss();
-        }
-        File file = new File(outReversePath);
-        if (returnCode.isSuccess()) {
-            MediaScannerConnection.scanFile(this, new String[]{outReversePath}, null, null);
-            Intent intent = new Intent(getApplicationContext(), AVEShareVideoActivity.class);
-            intent.putExtra("VideoPath", outReversePath);
-            intent.putExtra("isfrommain", true);
-            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
-            startActivity(intent);
-            return;
-        }
-        if (file.exists()) {
-            file.delete();
-        }
-        if (!returnCode.isCancel()) {
-            Toast.makeText(this, "Something went wrong!", Toast.LENGTH_SHORT).show();
-        }
+        ToolScreens.runWithProgress(this, complexCommand, "Reversing Video...", videoPlayerState.getDuration(), outReversePath,
+                null, new Intent(getApplicationContext(), AVEShareVideoActivity.class)
+                        .putExtra("VideoPath", outReversePath).putExtra("isfrommain", true));
     }
 
     @Override
@@ -214,18 +146,7 @@ public class AVEVideoReverseActivity extends AppCompatActivity {
             videoView.pause();
             videoControlBtn.setBackgroundResource(R.drawable.ic_play);
         }
-        AlertDialog dialog = new AlertDialog.Builder(this)
-                .setTitle("Alert")
-                .setMessage("Do you want to discard changes?")
-                .setPositiveButton("Discard", (d, which) -> super.onBackPressed())
-                .setNegativeButton("Cancel", (d, which) -> d.dismiss())
-                .create();
-        dialog.show();
-        Typeface typeface = ResourcesCompat.getFont(getApplicationContext(), R.font.poppins_medium_0);
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(getResources().getColor(R.color.colorPrimary));
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).setTypeface(typeface);
-        dialog.getButton(DialogInterface.BUTTON_NEGATIVE).setTextColor(getResources().getColor(R.color.light_gray));
-        dialog.getButton(DialogInterface.BUTTON_NEGATIVE).setTypeface(typeface);
+        ToolScreens.confirmDiscard(this, super::onBackPressed);
     }
 
     /**

@@ -38,6 +38,7 @@ import com.alravan.pitha.AVEMainActivity1;
 import com.alravan.pitha.Clips;
 import com.alravan.pitha.R;
 import com.alravan.pitha.StorageUtils;
+import com.alravan.pitha.effecteditor.example.marketinvideomakerfresh.StickerView.view.BaseStickerView;
 import com.alravan.pitha.effecteditor.example.marketinvideomakerfresh.StickerView.view.BubbleTextView;
 import com.alravan.pitha.effecteditor.example.marketinvideomakerfresh.StickerView.view.StickerViewNew;
 import com.alravan.pitha.effecteditor.example.marketinvideomakerfresh.config.FilterUsed;
@@ -469,7 +470,7 @@ public class EditorTest {
         assertEquals(4500, sticker.getmEndDuration());
 
         idle(10);
-        Method corners = StickerViewNew.class.getDeclaredMethod("corners");
+        Method corners = BaseStickerView.class.getDeclaredMethod("corners");
         corners.setAccessible(true);
         float[] c = (float[]) corners.invoke(sticker);
         float cx = (c[0] + c[4]) / 2, cy = (c[1] + c[5]) / 2;
