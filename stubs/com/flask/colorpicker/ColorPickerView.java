@@ -25,7 +25,7 @@ public class ColorPickerView extends View {
     public ColorPickerView(Context context, int initialColor, int density, OnColorSelectedListener listener) {
         super(context);
         Color.colorToHSV(initialColor, hsv);
-        this.density = Math.max(2, density);
+        this.density = density;
         this.listener = listener;
         strip = 32 * getResources().getDisplayMetrics().density;
     }
@@ -81,7 +81,7 @@ public class ColorPickerView extends View {
             if (hsv[2] == 0) hsv[2] = 1;
         }
         invalidate();
-        if (event.getActionMasked() == MotionEvent.ACTION_UP && listener != null) {
+        if (event.getActionMasked() == MotionEvent.ACTION_UP) {
             listener.onColorSelected(getSelectedColor());
         }
         return true;

@@ -35,6 +35,6 @@ public class PhotoMovie {
 
     /** Index of the photo shown at elapsedTime ms. */
     public int getPhotoIndex(int elapsedTime) {
-        return Math.max(0, Math.min(elapsedTime / mPhotoDuration, mPhotoSource.size() - 1));
+        return Math.min(elapsedTime / mPhotoDuration, mPhotoSource.size() - 1);
     }
 }

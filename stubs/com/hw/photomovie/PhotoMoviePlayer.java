@@ -114,7 +114,7 @@ public class PhotoMoviePlayer {
                 mHandler.post(new Runnable() {
                     @Override
                     public void run() {
-                        if (photoMovie != mPhotoMovie || mOnPreparedListener == null) {
+                        if (photoMovie != mPhotoMovie) {
                             return;
                         }
                         if (totalCount > 0 && preparedCount == totalCount) {
@@ -129,7 +129,7 @@ public class PhotoMoviePlayer {
     }
 
     public void start() {
-        if (mPlaying || mPhotoMovie == null) {
+        if (mPlaying) {
             return;
         }
         mPlaying = true;

@@ -44,7 +44,7 @@ public class RangeSeekBar extends View {
         left.value = this.min;
         right.value = this.max;
         invalidate();
-        if (listener != null) listener.onRangeChanged(this, left.value, right.value, false);
+        listener.onRangeChanged(this, left.value, right.value, false);
     }
 
     /** The smallest distance, in values, that the thumbs keep between them. */
@@ -92,15 +92,14 @@ public class RangeSeekBar extends View {
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        if (!isEnabled()) return false;
         float x = event.getX();
         switch (event.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
                 float toLeft = Math.abs(x - toX(left.value)), toRight = Math.abs(x - toX(right.value));
                 // on a tie (thumbs together) the side of the touch decides
                 currTouch = toLeft < toRight || (toLeft == toRight && x < toX(left.value)) ? left : right;
-                if (getParent() != null) getParent().requestDisallowInterceptTouchEvent(true);
-                if (listener != null) listener.onStartTrackingTouch(this, currTouch.isLeft);
+                getParent().requestDisallowInterceptTouchEvent(true);
+                listener.onStartTrackingTouch(this, currTouch.isLeft);
                 moveTo(x);
                 return true;
             case MotionEvent.ACTION_MOVE:
@@ -109,7 +108,7 @@ public class RangeSeekBar extends View {
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_CANCEL:
                 moveTo(x);
-                if (listener != null) listener.onStopTrackingTouch(this, currTouch.isLeft);
+                listener.onStopTrackingTouch(this, currTouch.isLeft);
                 return true;
         }
         return super.onTouchEvent(event);
@@ -117,7 +116,7 @@ public class RangeSeekBar extends View {
 
     private void moveTo(float x) {
         float span = lineEnd() - lineStart();
-        float value = span <= 0 ? min : min + (x - lineStart()) / span * (max - min);
+        float value = min + (x - lineStart()) / span * (max - min);
         float reserved = Math.min(reserve, max - min);
         if (currTouch.isLeft) {
             left.value = Math.max(min, Math.min(value, right.value - reserved));
@@ -125,6 +124,6 @@ public class RangeSeekBar extends View {
             right.value = Math.min(max, Math.max(value, left.value + reserved));
         }
         invalidate();
-        if (listener != null) listener.onRangeChanged(this, left.value, right.value, true);
+        listener.onRangeChanged(this, left.value, right.value, true);
     }
 }

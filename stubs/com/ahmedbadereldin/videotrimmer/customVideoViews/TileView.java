@@ -33,7 +33,7 @@ public class TileView extends View {
     @Override
     protected void onSizeChanged(int w, int h, int oldw, int oldh) {
         super.onSizeChanged(w, h, oldw, oldh);
-        if (w != oldw || h != oldh) loadFrames();
+        loadFrames();
     }
 
     private void loadFrames() {
@@ -45,14 +45,9 @@ public class TileView extends View {
             int tileWidth = viewHeight;
             MediaMetadataRetriever retriever = new MediaMetadataRetriever();
             try {
-                // a plain path or file:// Uri is read as a path, as Android's setDataSource(Context, Uri) does
-                if (uri.getScheme() == null || "file".equals(uri.getScheme())) {
-                    retriever.setDataSource(uri.getPath());
-                } else {
-                    retriever.setDataSource(getContext(), uri);
-                }
-                String duration = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
-                long durationUs = duration == null ? 0 : Long.parseLong(duration) * 1000;
+                // the screens give a plain path, read as a path as Android's setDataSource(Context, Uri) does
+                retriever.setDataSource(uri.getPath());
+                long durationUs = Long.parseLong(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)) * 1000;
                 Bitmap first = retriever.getFrameAtTime(0, MediaMetadataRetriever.OPTION_CLOSEST_SYNC);
                 if (first != null) tileWidth = Math.max(1, first.getWidth() * viewHeight / first.getHeight());
                 int count = (viewWidth + tileWidth - 1) / tileWidth;

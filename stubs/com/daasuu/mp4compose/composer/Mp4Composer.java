@@ -87,38 +87,30 @@ public class Mp4Composer {
 
     public void start() {
         final File copy;
-        final String input;
         try {
-            // ffmpeg needs a path: a content Uri (e.g. the FileProvider's) is copied to the cache first
-            if (srcUri.getScheme() == null || "file".equals(srcUri.getScheme())) {
-                copy = null;
-                input = srcUri.getPath();
-            } else {
-                copy = File.createTempFile("mp4composer", ".mp4", context.getCacheDir());
-                try (InputStream in = context.getContentResolver().openInputStream(srcUri);
-                     OutputStream out = new FileOutputStream(copy)) {
-                    byte[] buffer = new byte[65536];
-                    for (int n; (n = in.read(buffer)) > 0; ) out.write(buffer, 0, n);
-                }
-                input = copy.getAbsolutePath();
+            // ffmpeg needs a path: the content Uri (the FileProvider's) is copied to the cache first
+            copy = File.createTempFile("mp4composer", ".mp4", context.getCacheDir());
+            try (InputStream in = context.getContentResolver().openInputStream(srcUri);
+                 OutputStream out = new FileOutputStream(copy)) {
+                byte[] buffer = new byte[65536];
+                for (int n; (n = in.read(buffer)) > 0; ) out.write(buffer, 0, n);
             }
-        } catch (IOException | RuntimeException e) {
-            if (listener != null) listener.onFailed(e);
+        } catch (IOException e) {
+            listener.onFailed(e);
             return;
         }
         final long lengthMs = trimEndMs - trimStartMs;
-        List<String> args = new ArrayList<>(Arrays.asList("-y", "-ss", seconds(trimStartMs), "-i", input));
+        List<String> args = new ArrayList<>(Arrays.asList("-y", "-ss", seconds(trimStartMs), "-i", copy.getAbsolutePath()));
         if (lengthMs > 0) args.addAll(Arrays.asList("-t", seconds(lengthMs)));
         if (width > 0 && height > 0) {
             args.addAll(Arrays.asList("-vf", "scale=" + width + ":" + height + ":force_original_aspect_ratio=decrease,"
                     + "pad=" + width + ":" + height + ":(ow-iw)/2:(oh-ih)/2,setsar=1"));
         }
         args.addAll(Arrays.asList("-c:v", "libx264", "-preset", "ultrafast", "-pix_fmt", "yuv420p"));
-        if (bitrate > 0) args.addAll(Arrays.asList("-b:v", String.valueOf(bitrate)));
+        args.addAll(Arrays.asList("-b:v", String.valueOf(bitrate)));
         args.addAll(Arrays.asList("-c:a", "aac", destPath));
         FFmpegKit.executeAsync(args.toArray(new String[0]), session -> {
-            if (copy != null) copy.delete();
-            if (listener == null) return;
+            copy.delete();
             ReturnCode returnCode = session.getReturnCode();
             if (returnCode.isSuccess()) {
                 listener.onProgress(1);
@@ -129,7 +121,6 @@ public class Mp4Composer {
                 listener.onFailed(new IOException("ffmpeg failed: " + lastLine(session.getLogsAsString())));
             }
         }, null, statistics -> {
-            if (listener == null) return;
             if (lengthMs > 0) listener.onProgress(Math.min(1.0, statistics.getTime() / (double) lengthMs));
             listener.onCurrentWrittenVideoTime((trimStartMs + statistics.getTime()) * 1000);
         });

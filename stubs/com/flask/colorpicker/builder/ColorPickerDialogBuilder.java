@@ -69,13 +69,11 @@ public class ColorPickerDialogBuilder {
     public AlertDialog build() {
         final ColorPickerView picker = new ColorPickerView(builder.getContext(), initialColor, density, colorSelectedListener);
         builder.setView(picker);
-        if (positiveText != null) {
-            builder.setPositiveButton(positiveText, (dialog, which) -> {
-                int color = picker.getSelectedColor();
-                if (positiveListener != null) positiveListener.onClick(dialog, color, new Integer[]{color});
-            });
-        }
-        if (negativeText != null) builder.setNegativeButton(negativeText, negativeListener);
+        builder.setPositiveButton(positiveText, (dialog, which) -> {
+            int color = picker.getSelectedColor();
+            positiveListener.onClick(dialog, color, new Integer[]{color});
+        });
+        builder.setNegativeButton(negativeText, negativeListener);
         return builder.create();
     }
 }

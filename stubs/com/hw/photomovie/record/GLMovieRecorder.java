@@ -94,10 +94,9 @@ public class GLMovieRecorder {
                     final boolean success = session.getReturnCode().isSuccess();
                     mHandler.post(() -> listener.onRecordFinish(success));
                 },
-                log -> {
-                },
+                null,
                 statistics -> {
-                    final int recorded = (int) statistics.getTime();
+                    final int recorded = statistics.getTime();
                     mHandler.post(() -> listener.onRecordProgress(Math.min(recorded, total), total));
                 });
     }

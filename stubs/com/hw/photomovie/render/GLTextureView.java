@@ -10,11 +10,6 @@ import android.widget.ImageView;
  */
 public class GLTextureView extends ImageView {
 
-    public GLTextureView(Context context) {
-        super(context);
-        setScaleType(ScaleType.FIT_CENTER);
-    }
-
     public GLTextureView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setScaleType(ScaleType.FIT_CENTER);

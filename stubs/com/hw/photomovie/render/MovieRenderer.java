@@ -1,7 +1,5 @@
 package com.hw.photomovie.render;
 
-import android.graphics.Rect;
-
 import com.hw.photomovie.PhotoMovie;
 import com.hw.photomovie.moviefilter.IMovieFilter;
 import com.hw.photomovie.segment.MovieSegment;
@@ -17,7 +15,6 @@ public abstract class MovieRenderer<T> {
     protected T mPainter;
     protected PhotoMovie mPhotoMovie;
     protected IMovieFilter mMovieFilter;
-    protected final Rect mViewportRect = new Rect();
     private int mShownIndex = -1;
 
     public MovieRenderer<T> setPainter(T painter) {
@@ -25,8 +22,8 @@ public abstract class MovieRenderer<T> {
         return this;
     }
 
+    /** The GL viewport; nothing draws with it here. */
     public void setMovieViewport(int left, int top, int right, int bottom) {
-        mViewportRect.set(left, top, right, bottom);
     }
 
     public void setPhotoMovie(PhotoMovie photoMovie) {
@@ -45,9 +42,6 @@ public abstract class MovieRenderer<T> {
     public abstract void drawFrame(int elapsedTime);
 
     protected void drawMovieFrame(int elapsedTime) {
-        if (mPhotoMovie == null || mPhotoMovie.getPhotoSource().size() == 0) {
-            return;
-        }
         int index = mPhotoMovie.getPhotoIndex(elapsedTime);
         if (index != mShownIndex) {
             mShownIndex = index;

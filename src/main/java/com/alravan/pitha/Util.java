@@ -18,7 +18,7 @@ public class Util {
      * total of 3000 ms gives 50.
      */
     public static float calculateProgress(String ffmpegLogLine, float totalMs) {
-        if (ffmpegLogLine == null || totalMs <= 0)
+        if (totalMs <= 0)
             return 0;
         Matcher m = TIME.matcher(ffmpegLogLine);
         if (!m.find())
@@ -32,7 +32,7 @@ public class Util {
      * Gives timeMs (the position FFmpeg has written) as a whole percent (0..100) of totalMs.
      */
     public static int getProgressPercentage(double timeMs, int totalMs) {
-        if (totalMs <= 0 || timeMs <= 0)
+        if (totalMs <= 0)
             return 0;
         return (int) Math.min(100, timeMs * 100 / totalMs);
     }

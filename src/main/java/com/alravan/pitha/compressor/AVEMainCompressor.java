@@ -227,7 +227,7 @@ public class AVEMainCompressor extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        if (videoView != null && videoView.isPlaying()) {
+        if (videoView.isPlaying()) {
             videoView.pause();
             videoControlBtn.setBackgroundResource(R.drawable.ic_play);
         }

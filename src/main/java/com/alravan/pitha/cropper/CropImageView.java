@@ -35,16 +35,8 @@ public class CropImageView extends View {
     private final Paint borderPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Paint handlePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
-    public CropImageView(Context context) {
-        this(context, null);
-    }
-
     public CropImageView(Context context, AttributeSet attrs) {
-        this(context, attrs, 0);
-    }
-
-    public CropImageView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
+        super(context, attrs);
         float density = getResources().getDisplayMetrics().density;
         handleRadius = 12 * density;
         minSize = 3 * handleRadius;
@@ -69,8 +61,6 @@ public class CropImageView extends View {
     }
 
     public void setAspectRatio(int aspectRatioX, int aspectRatioY) {
-        if (aspectRatioX <= 0 || aspectRatioY <= 0)
-            throw new IllegalArgumentException("Cannot set aspect ratio value to a number less than or equal to 0.");
         this.aspectRatioX = aspectRatioX;
         this.aspectRatioY = aspectRatioY;
         if (fixedAspectRatio)
@@ -160,7 +150,7 @@ public class CropImageView extends View {
      */
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        if (!isEnabled() || cropRect.isEmpty())
+        if (cropRect.isEmpty())
             return false;
         float x = event.getX(), y = event.getY();
         switch (event.getAction()) {
@@ -180,13 +170,11 @@ public class CropImageView extends View {
                     return false;
                 lastX = x;
                 lastY = y;
-                if (getParent() != null)
-                    getParent().requestDisallowInterceptTouchEvent(true);
                 return true;
             case MotionEvent.ACTION_MOVE:
                 if (pressed == MOVE)
                     moveBy(x - lastX, y - lastY);
-                else if (pressed != NONE)
+                else
                     resizeTo(x, y);
                 lastX = x;
                 lastY = y;

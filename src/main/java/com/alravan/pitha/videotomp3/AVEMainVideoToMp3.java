@@ -154,7 +154,7 @@ public class AVEMainVideoToMp3 extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        if (videoView != null && videoView.isPlaying()) {
+        if (videoView.isPlaying()) {
             videoView.pause();
             videoControlBtn.setBackgroundResource(R.drawable.ic_play);
         }

@@ -131,6 +131,7 @@ public class AVEDemoActivity extends AppCompatActivity implements AVEMovieBottom
     private void addPhotos(final List<Uri> uris) {
         progressView.setVisibility(View.VISIBLE);
         new Thread(() -> {
+            mWentWrong = false;
             final ArrayList<String> paths = new ArrayList<>();
             File dir = new File(AVEUtils.APP_DRIECTORY_TEMP);
             dir.mkdirs();
@@ -221,7 +222,6 @@ public class AVEDemoActivity extends AppCompatActivity implements AVEMovieBottom
             addPhotos(uris);
         } else if (requestCode == AVEImage_Editor.REQUEST_CODE) {
             // Done and back both leave the grid with the photos reordered, deleted or edited.
-            isBackFromEditor = false;
             loadMovie();
         } else if (requestCode == REQUEST_MUSIC && resultCode == RESULT_OK) {
             com.alravan.pitha.phototovideo.sample.music_utils.AVEUtils.isDefaultMusic = false;

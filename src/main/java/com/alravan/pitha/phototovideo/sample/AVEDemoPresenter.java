@@ -32,14 +32,13 @@ import java.util.ArrayList;
 public class AVEDemoPresenter implements AVEDurationView.DurationCallback, AVEMovieFilterView.FilterCallback,
         AVEMovieTransferView.TransferCallback {
 
-    /** Set once a video has been rendered; the entry screen and the preview clear it. */
+    /** Cleared by the entry screen and the preview; nothing reads it. */
     public static boolean videoCreated;
 
     private final AVEDemoActivity mActivity;
     private final GLTextureView mTextureView;
     private final GLTextureMovieRender mMovieRender;
     private final PhotoMoviePlayer mPhotoMoviePlayer;
-    private PhotoMovie mPhotoMovie;
     private PhotoMovieFactory.PhotoMovieType mMovieType = PhotoMovieFactory.PhotoMovieType.HORIZONTAL_TRANS;
     private int mPhotoDuration = 1000;
     private String mMusicPath;
@@ -70,8 +69,8 @@ public class AVEDemoPresenter implements AVEDurationView.DurationCallback, AVEMo
     /** Makes the movie again from the current photos and settings and plays it once prepared. */
     public void onPhotosChanged() {
         mPrepared = false;
-        mPhotoMovie = PhotoMovieFactory.generatePhotoMovie(new PhotoSource(new ArrayList<>(AVEDemoActivity.photos)), mMovieType, mPhotoDuration);
-        mPhotoMoviePlayer.setDataSource(mPhotoMovie);
+        PhotoMovie photoMovie = PhotoMovieFactory.generatePhotoMovie(new PhotoSource(new ArrayList<>(AVEDemoActivity.photos)), mMovieType, mPhotoDuration);
+        mPhotoMoviePlayer.setDataSource(photoMovie);
         mPhotoMoviePlayer.setMusic(mMusicPath);
         mPhotoMoviePlayer.prepare();
     }
@@ -115,7 +114,6 @@ public class AVEDemoPresenter implements AVEDurationView.DurationCallback, AVEMo
     /** Stops and forgets the movie (its photos are gone). */
     public void clear() {
         mPrepared = false;
-        mPhotoMovie = null;
         mPhotoMoviePlayer.stop();
         mTextureView.setImageBitmap(null);
     }
@@ -169,7 +167,6 @@ public class AVEDemoPresenter implements AVEDurationView.DurationCallback, AVEMo
                     mPhotoMoviePlayer.start();
                     return;
                 }
-                videoCreated = true;
                 MediaScannerConnection.scanFile(mActivity, new String[]{outputFile.getAbsolutePath()}, null, null);
                 Intent intent = new Intent(mActivity, AVEPhotoToVideoPreviewActivity.class);
                 intent.putExtra("final_video", outputFile.getAbsolutePath());

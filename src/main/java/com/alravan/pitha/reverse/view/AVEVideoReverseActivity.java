@@ -142,7 +142,7 @@ public class AVEVideoReverseActivity extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        if (videoView != null && videoView.isPlaying()) {
+        if (videoView.isPlaying()) {
             videoView.pause();
             videoControlBtn.setBackgroundResource(R.drawable.ic_play);
         }

@@ -8,15 +8,7 @@ import android.util.AttributeSet;
  */
 public class AVEVideoSliceSeekBar extends com.alravan.pitha.trim.view.AVEVideoSliceSeekBar {
 
-    public AVEVideoSliceSeekBar(Context context, AttributeSet attrs, int defStyle) {
-        super(context, attrs, defStyle);
-    }
-
     public AVEVideoSliceSeekBar(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public AVEVideoSliceSeekBar(Context context) {
-        super(context);
     }
 }

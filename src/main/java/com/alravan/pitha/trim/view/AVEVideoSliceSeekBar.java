@@ -31,22 +31,14 @@ public class AVEVideoSliceSeekBar extends View {
     private final int progressColor = Color.parseColor("#080627");
     private final int secondaryProgressColor = Color.parseColor("#656DF7");
 
-    public AVEVideoSliceSeekBar(Context context, AttributeSet attrs, int defStyle) {
-        super(context, attrs, defStyle);
+    public AVEVideoSliceSeekBar(Context context, AttributeSet attrs) {
+        super(context, attrs);
         float density = getResources().getDisplayMetrics().density;
         thumbRadius = 10 * density;
         progressHalfHeight = 2 * density;
         paintThumb.setColor(Color.WHITE);
         paintStatus.setColor(Color.WHITE);
         paintStatus.setStrokeWidth(2 * density);
-    }
-
-    public AVEVideoSliceSeekBar(Context context, AttributeSet attrs) {
-        this(context, attrs, 0);
-    }
-
-    public AVEVideoSliceSeekBar(Context context) {
-        this(context, null);
     }
 
     /**
@@ -61,8 +53,6 @@ public class AVEVideoSliceSeekBar extends View {
     /** Inverse of calculateCorrds, kept inside 0..maxValue. */
     private int calculateValue(float x) {
         float width = getWidth() - 2 * thumbRadius;
-        if (width <= 0)
-            return 0;
         return Math.max(0, Math.min(maxValue, Math.round((x - thumbRadius) * maxValue / width)));
     }
 
@@ -137,8 +127,7 @@ public class AVEVideoSliceSeekBar extends View {
                         selectedThumb = SELECT_THUMB_RIGHT;
                     else
                         selectedThumb = x - left < right - x ? SELECT_THUMB_LEFT : SELECT_THUMB_RIGHT;
-                    if (getParent() != null)
-                        getParent().requestDisallowInterceptTouchEvent(true);
+                    getParent().requestDisallowInterceptTouchEvent(true);
                     break;
 
                 case MotionEvent.ACTION_MOVE:

@@ -13,9 +13,8 @@ import android.view.View;
 
 /**
  * A colour slider: a bar running black, red, yellow, green, cyan, blue, magenta, white, with a
- * thumb the user drags. The colour under the thumb is given by getColor() and to the
- * OnColorChangeListener on every move. The bar has no alpha part, so the colour is opaque and the
- * alpha position given to the listener is always 255.
+ * thumb the user drags. The colour under the thumb is given by getColor(); the bar has no alpha
+ * part, so the colour is opaque.
  */
 public class AVEColorSeekBar extends View {
 
@@ -23,23 +22,14 @@ public class AVEColorSeekBar extends View {
             Color.BLUE, Color.MAGENTA, Color.WHITE};
     private static final int MAX_POSITION = 100;
 
-    private OnColorChangeListener onColorChangeListener;
     private int colorBarPosition;
     private final float thumbRadius, barHalfHeight;
     private final Paint barPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Paint thumbPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Paint thumbBorderPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
-    public AVEColorSeekBar(Context context) {
-        this(context, null);
-    }
-
     public AVEColorSeekBar(Context context, AttributeSet attrs) {
-        this(context, attrs, 0);
-    }
-
-    public AVEColorSeekBar(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
+        super(context, attrs);
         float density = getResources().getDisplayMetrics().density;
         thumbRadius = 10 * density;
         barHalfHeight = 3 * density;
@@ -58,10 +48,6 @@ public class AVEColorSeekBar extends View {
                 Math.round(Color.red(from) + (Color.red(to) - Color.red(from)) * f),
                 Math.round(Color.green(from) + (Color.green(to) - Color.green(from)) * f),
                 Math.round(Color.blue(from) + (Color.blue(to) - Color.blue(from)) * f));
-    }
-
-    public void setOnColorChangeListener(OnColorChangeListener onColorChangeListener) {
-        this.onColorChangeListener = onColorChangeListener;
     }
 
     @Override
@@ -91,20 +77,15 @@ public class AVEColorSeekBar extends View {
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        if (!isEnabled())
-            return false;
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:
-                if (getParent() != null)
-                    getParent().requestDisallowInterceptTouchEvent(true);
+                getParent().requestDisallowInterceptTouchEvent(true);
                 // fall through
             case MotionEvent.ACTION_MOVE:
                 float width = getWidth() - 2 * thumbRadius;
-                colorBarPosition = width <= 0 ? 0 : Math.max(0, Math.min(MAX_POSITION,
+                colorBarPosition = Math.max(0, Math.min(MAX_POSITION,
                         Math.round((event.getX() - thumbRadius) / width * MAX_POSITION)));
                 invalidate();
-                if (onColorChangeListener != null)
-                    onColorChangeListener.onColorChangeListener(colorBarPosition, 255, getColor());
                 return true;
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_CANCEL:
@@ -113,9 +94,9 @@ public class AVEColorSeekBar extends View {
         return super.onTouchEvent(event);
     }
 
+    /** Implemented by AVEWriteAddTextActivity$41; the bar sets no listener. */
     public interface OnColorChangeListener {
 
-        /** colorBarPosition is 0..100 along the bar; alphaBarPosition is always 255. */
         void onColorChangeListener(int colorBarPosition, int alphaBarPosition, int color);
     }
 }

@@ -10,8 +10,8 @@ import androidx.appcompat.widget.AppCompatSeekBar;
 
 /**
  * Seek bar of seconds per photo, 1 to 10 in half seconds, whose value shows in a bubble over the
- * thumb while it is dragged. Reports the value as a float on every change, on release, and when it
- * settles.
+ * thumb while it is dragged. Reports the value as a float on release (getProgressOnActionUp; the
+ * duration panel, its only listener, leaves the other two methods empty).
  */
 public class AVEBubbleSeekBar extends AppCompatSeekBar {
 
@@ -24,10 +24,6 @@ public class AVEBubbleSeekBar extends AppCompatSeekBar {
     private OnProgressChangedListener mListener;
     private boolean mDragging;
 
-    public AVEBubbleSeekBar(Context context) {
-        this(context, null);
-    }
-
     public AVEBubbleSeekBar(Context context, AttributeSet attrs) {
         super(context, attrs);
         setMax(STEPS);
@@ -38,12 +34,6 @@ public class AVEBubbleSeekBar extends AppCompatSeekBar {
         super.setOnSeekBarChangeListener(new OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-                if (mListener != null) {
-                    mListener.onProgressChanged(AVEBubbleSeekBar.this, Math.round(getProgressFloat()), getProgressFloat(), fromUser);
-                    if (!fromUser) {
-                        mListener.getProgressOnFinally(AVEBubbleSeekBar.this, Math.round(getProgressFloat()), getProgressFloat(), false);
-                    }
-                }
             }
 
             @Override
@@ -55,15 +45,12 @@ public class AVEBubbleSeekBar extends AppCompatSeekBar {
             public void onStopTrackingTouch(SeekBar seekBar) {
                 mDragging = false;
                 invalidate();
-                if (mListener != null) {
-                    mListener.getProgressOnActionUp(AVEBubbleSeekBar.this, Math.round(getProgressFloat()), getProgressFloat());
-                    mListener.getProgressOnFinally(AVEBubbleSeekBar.this, Math.round(getProgressFloat()), getProgressFloat(), true);
-                }
+                mListener.getProgressOnActionUp(AVEBubbleSeekBar.this, Math.round(getProgressFloat()), getProgressFloat());
             }
         });
     }
 
-    public float getProgressFloat() {
+    private float getProgressFloat() {
         return MIN + getProgress() * STEP;
     }
 

@@ -1,12 +1,11 @@
 package com.alravan.pitha.phototovideo.sample.helper;
 
-import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * Long-press drags a photo to a new place (in any direction in a grid); in a list a sideways swipe
- * removes it. Both are passed to the adapter.
+ * Long-press drags a photo to a new place in the grid, in any direction; the move is passed to the
+ * adapter. There is no swipe.
  */
 public class AVESimpleItemTouchHelperCallback extends ItemTouchHelper.Callback {
 
@@ -18,11 +17,7 @@ public class AVESimpleItemTouchHelperCallback extends ItemTouchHelper.Callback {
 
     @Override
     public int getMovementFlags(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
-        if (recyclerView.getLayoutManager() instanceof GridLayoutManager) {
-            int dragFlags = ItemTouchHelper.UP | ItemTouchHelper.DOWN | ItemTouchHelper.LEFT | ItemTouchHelper.RIGHT;
-            return makeMovementFlags(dragFlags, 0);
-        }
-        return makeMovementFlags(ItemTouchHelper.UP | ItemTouchHelper.DOWN, ItemTouchHelper.START | ItemTouchHelper.END);
+        return makeMovementFlags(ItemTouchHelper.UP | ItemTouchHelper.DOWN | ItemTouchHelper.LEFT | ItemTouchHelper.RIGHT, 0);
     }
 
     @Override

@@ -52,7 +52,7 @@ public class AVECheapMP3 extends AVECheapSoundFile {
             }
             mFrames.add(new int[]{pos, frameLength});
             pos += frameLength;
-            if (progressListener != null && !progressListener.reportProgress((double) pos / mData.length)) {
+            if (!progressListener.reportProgress((double) pos / mData.length)) {
                 break;
             }
         }

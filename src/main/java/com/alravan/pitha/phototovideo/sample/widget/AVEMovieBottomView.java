@@ -22,16 +22,8 @@ public class AVEMovieBottomView extends ConstraintLayout implements View.OnClick
 
     private MovieBottomCallback mCallback;
 
-    public AVEMovieBottomView(Context context) {
-        super(context);
-    }
-
     public AVEMovieBottomView(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public AVEMovieBottomView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
     }
 
     @Override
@@ -48,9 +40,6 @@ public class AVEMovieBottomView extends ConstraintLayout implements View.OnClick
 
     @Override
     public void onClick(View v) {
-        if (mCallback == null) {
-            return;
-        }
         switch (v.getId()) {
             case R.id.movie_next:
                 mCallback.onNextClick();

@@ -24,9 +24,7 @@ public class AVEMovieFilterView extends AVEMovieListView<AVEMovieFilterView.Filt
 
     @Override
     protected void onSelect(FilterItem item) {
-        if (mCallback != null) {
-            mCallback.onFilterSelect(item);
-        }
+        mCallback.onFilterSelect(item);
     }
 
     public static class FilterItem extends AVEMovieListView.Item {

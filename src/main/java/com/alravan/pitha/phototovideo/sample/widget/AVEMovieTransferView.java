@@ -24,9 +24,7 @@ public class AVEMovieTransferView extends AVEMovieListView<AVEMovieTransferView.
 
     @Override
     protected void onSelect(TransferItem item) {
-        if (mCallback != null) {
-            mCallback.onTransferSelect(item);
-        }
+        mCallback.onTransferSelect(item);
     }
 
     public static class TransferItem extends AVEMovieListView.Item {

@@ -3,7 +3,6 @@ package com.alravan.pitha.effecteditor.example.marketinvideomakerfresh.adapters;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.graphics.Color;
-import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
@@ -44,13 +43,7 @@ public class GlitchEffectsAdaptr extends RecyclerView.Adapter<GlitchEffectsAdapt
         final int type = position + 1;
         holder.binding.filterText.setText(names[position]);
         holder.binding.filterImage.setImageResource(FilterTypesName.vfxIcon[position]);
-        int color = Color.parseColor(FilterTypesName.color[type]);
-        Drawable dot = holder.binding.filterDot.getBackground();
-        if (dot != null) {
-            dot.mutate().setTint(color);
-        } else {
-            holder.binding.filterDot.setBackgroundColor(color);
-        }
+        holder.binding.filterDot.setBackgroundColor(Color.parseColor(FilterTypesName.color[type]));
         holder.itemView.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {

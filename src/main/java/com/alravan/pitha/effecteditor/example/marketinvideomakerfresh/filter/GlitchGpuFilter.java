@@ -16,7 +16,6 @@ import com.daasuu.mp4compose.filter.GlFilter;
  */
 public class GlitchGpuFilter extends GlFilter {
 
-    Context context;
     private volatile int type = 0;
     private volatile int filterType = 0;
     private volatile float[] wave = new float[120];
@@ -28,7 +27,6 @@ public class GlitchGpuFilter extends GlFilter {
 
     public GlitchGpuFilter(Context context) {
         super();
-        this.context = context;
     }
 
     public void setType(int type) {

@@ -84,7 +84,7 @@ public class BubbleInputDialog extends Dialog {
     private void done() {
         dismiss();
         String text = binding.etBubbleInput.getText().toString().trim();
-        if (mCompleteCallBack != null && !text.isEmpty()) {
+        if (!text.isEmpty()) {
             mCompleteCallBack.onComplete(bubbleTextView, text);
         }
     }

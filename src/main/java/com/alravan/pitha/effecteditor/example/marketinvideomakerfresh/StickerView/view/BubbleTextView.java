@@ -20,15 +20,9 @@ import android.view.ViewConfiguration;
  */
 public class BubbleTextView extends BaseStickerView {
 
-    /**
-     * Size of the text area when no bubble image is set.
-     */
-    private static final int PLAIN_WIDTH = 400, PLAIN_HEIGHT = 200;
-
     private Bitmap bubble;
     private String text = "";
     private String fontPath;
-    private final long id;
     private final TextPaint textPaint = new TextPaint(Paint.ANTI_ALIAS_FLAG);
     private StaticLayout textLayout;
     private OperationListener operationListener;
@@ -45,11 +39,10 @@ public class BubbleTextView extends BaseStickerView {
     }
 
     /**
-     * fontColor: the text colour (-1 is white); id: the bubble's id.
+     * fontColor: the text colour (-1 is white); id: the bubble's id (not used).
      */
     public BubbleTextView(Context context, int fontColor, long id) {
         super(context);
-        this.id = id;
         textPaint.setColor(fontColor);
     }
 
@@ -61,7 +54,7 @@ public class BubbleTextView extends BaseStickerView {
     }
 
     public void setText(String text) {
-        this.text = text == null ? "" : text;
+        this.text = text;
         textLayout = null;
         invalidate();
     }
@@ -95,17 +88,17 @@ public class BubbleTextView extends BaseStickerView {
 
     @Override
     boolean hasContent() {
-        return true;
+        return bubble != null;
     }
 
     @Override
     int contentWidth() {
-        return bubble != null ? bubble.getWidth() : PLAIN_WIDTH;
+        return bubble.getWidth();
     }
 
     @Override
     int contentHeight() {
-        return bubble != null ? bubble.getHeight() : PLAIN_HEIGHT;
+        return bubble.getHeight();
     }
 
     /**
@@ -130,9 +123,7 @@ public class BubbleTextView extends BaseStickerView {
     void drawContent(Canvas canvas, Matrix matrix) {
         canvas.save();
         canvas.concat(matrix);
-        if (bubble != null) {
-            canvas.drawBitmap(bubble, 0, 0, bitmapPaint);
-        }
+        canvas.drawBitmap(bubble, 0, 0, bitmapPaint);
         StaticLayout layout = textLayout();
         canvas.translate(contentWidth() * 0.15f, (contentHeight() - layout.getHeight()) / 2f);
         layout.draw(canvas);
@@ -141,17 +132,17 @@ public class BubbleTextView extends BaseStickerView {
 
     @Override
     void onDeleteHandle() {
-        if (operationListener != null) operationListener.onDeleteClick();
+        operationListener.onDeleteClick();
     }
 
     @Override
     void onTopHandle() {
-        if (operationListener != null) operationListener.onTop(this);
+        operationListener.onTop(this);
     }
 
     @Override
     void onContentDown() {
-        if (operationListener != null) operationListener.onEdit(this);
+        operationListener.onEdit(this);
     }
 
     /**
@@ -161,7 +152,7 @@ public class BubbleTextView extends BaseStickerView {
     void onTap(long time) {
         if (time - lastTapTime <= ViewConfiguration.getDoubleTapTimeout()) {
             lastTapTime = 0;
-            if (operationListener != null) operationListener.onDoubleClick(this);
+            operationListener.onDoubleClick(this);
         } else {
             lastTapTime = time;
         }

@@ -75,16 +75,16 @@ public class StickerViewNew extends BaseStickerView {
 
     @Override
     void onDeleteHandle() {
-        if (operationListener != null) operationListener.onDeleteClick();
+        operationListener.onDeleteClick();
     }
 
     @Override
     void onTopHandle() {
-        if (operationListener != null) operationListener.onTop(this);
+        operationListener.onTop(this);
     }
 
     @Override
     void onContentDown() {
-        if (operationListener != null) operationListener.onEdit(this);
+        operationListener.onEdit(this);
     }
 }

@@ -31,7 +31,6 @@ import java.util.List;
  */
 public class Trim_TimelineView extends SurfaceView {
     Trim_TimelineViewCallback callback;
-    Context context;
     CountDownTimer flingTimer;
     private DragMode dragMode;
     private Rect rectTrimEnd = new Rect();
@@ -42,28 +41,13 @@ public class Trim_TimelineView extends SurfaceView {
     private int viewWidth;
 
     public enum ViewMode {
-        EFFECT(0),
-        FILTER(1),
-        TRIM(2),
-        MUSIC(3);
-
-        private final int mode;
-
-        private ViewMode(int mode) {
-            this.mode = mode;
-        }
+        TRIM
     }
 
-    public enum DragMode {
-        TRIMSTART(0),
-        TRIMEND(0),
-        SCROLL(1);
-
-        private final int mode;
-
-        private DragMode(int mode) {
-            this.mode = mode;
-        }
+    private enum DragMode {
+        TRIMSTART,
+        TRIMEND,
+        SCROLL
     }
 
     List<Media> mediaList = new ArrayList();
@@ -83,34 +67,14 @@ public class Trim_TimelineView extends SurfaceView {
     private long durationTime = 0;
     private ViewMode mode = ViewMode.TRIM;
     private long startTouchTime = 0;
-    private int trimIndex = 0;
 
     /**
      * Milliseconds spanned by the full view width; currentTime sits at the horizontal center.
      */
     public static int timeFullWidth = 10000;
 
-    public ViewMode getMode() {
-        return this.mode;
-    }
-
-    public Trim_TimelineView(Context context) {
-        super(context);
-        init(context);
-    }
-
     public Trim_TimelineView(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
-        init(context);
-    }
-
-    public Trim_TimelineView(Context context, AttributeSet attributeSet, int defStyleAttr) {
-        super(context, attributeSet, defStyleAttr);
-        init(context);
-    }
-
-    public void init(Context context) {
-        this.context = context;
         this.dragMode = DragMode.SCROLL;
         this.padding = (int) (5.0f * context.getResources().getDisplayMetrics().densityDpi / 160.0f);
         setWillNotDraw(false);
@@ -228,9 +192,9 @@ public class Trim_TimelineView extends SurfaceView {
         this.mediaList = list;
     }
 
-    public void onTouchMove(float x, float y) {
+    private void onTouchMove(float x) {
         long delta = (long) (((float) timeFullWidth) / ((float) this.viewWidth) * (x - this.startTouch.x));
-        Media media = this.mediaList.get(this.trimIndex);
+        Media media = this.mediaList.get(0);
         if (this.dragMode == DragMode.SCROLL) {
             // Dragging right moves back in time; the position stays in the trimmed range.
             this.currentTime = this.startTouchTime - delta;
@@ -272,24 +236,20 @@ public class Trim_TimelineView extends SurfaceView {
         }
     }
 
-    public void onTouchStart(float x, float y) {
+    private void onTouchStart(float x, float y) {
         this.startTouch = new PointF(x, y);
         this.dragMode = DragMode.SCROLL;
         if (this.mode == ViewMode.TRIM) {
             if (this.rectTrimStart.contains((int) x, (int) y)) {
                 this.dragMode = DragMode.TRIMSTART;
-                this.trimTemp = this.mediaList.get(this.trimIndex).getStartTrim();
+                this.trimTemp = this.mediaList.get(0).getStartTrim();
             } else if (this.rectTrimEnd.contains((int) x, (int) y)) {
                 this.dragMode = DragMode.TRIMEND;
-                this.trimTemp = this.mediaList.get(this.trimIndex).getEndTrim();
+                this.trimTemp = this.mediaList.get(0).getEndTrim();
             }
         }
         this.startTouchTime = this.currentTime;
         this.callback.onSeekStart(this.currentTime);
-    }
-
-    public void onTouchEnd(float x, float y) {
-        this.callback.onSeekEnd(this.currentTime);
     }
 
     @Override
@@ -310,7 +270,7 @@ public class Trim_TimelineView extends SurfaceView {
             }
             onTouchStart(x, y);
         } else if (action == MotionEvent.ACTION_MOVE) {
-            onTouchMove(x, y);
+            onTouchMove(x);
         } else if (action == MotionEvent.ACTION_UP) {
             this.upX = x;
             this.upY = y;
@@ -350,7 +310,7 @@ public class Trim_TimelineView extends SurfaceView {
                 EditorActivity.trimmerTimelineScrolling = true;
                 this.flingTimer.start();
             }
-            onTouchEnd(x, y);
+            this.callback.onSeekEnd(this.currentTime);
         }
         return true;
     }

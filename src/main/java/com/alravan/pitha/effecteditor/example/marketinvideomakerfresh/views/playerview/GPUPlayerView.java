@@ -21,14 +21,9 @@ import com.google.android.exoplayer2.SimpleExoPlayer;
 public class GPUPlayerView extends FrameLayout {
 
     private final SurfaceView surfaceView;
-    private SimpleExoPlayer player;
     private GlitchGpuFilter glFilter;
     private Size sourceSize;
     private Size targetSize;
-
-    public GPUPlayerView(Context context) {
-        this(context, null);
-    }
 
     public GPUPlayerView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -38,10 +33,6 @@ public class GPUPlayerView extends FrameLayout {
     }
 
     public void setSimpleExoPlayer(SimpleExoPlayer player) {
-        if (this.player != null) {
-            this.player.clearVideoSurfaceView(surfaceView);
-        }
-        this.player = player;
         player.setVideoSurfaceView(surfaceView);
     }
 

@@ -36,16 +36,8 @@ public class CrystalRangeSeekbar extends View {
     private final Paint rangePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Paint thumbPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
-    public CrystalRangeSeekbar(Context context) {
-        this(context, null);
-    }
-
     public CrystalRangeSeekbar(Context context, AttributeSet attrs) {
-        this(context, attrs, 0);
-    }
-
-    public CrystalRangeSeekbar(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
+        super(context, attrs);
         float density = getResources().getDisplayMetrics().density;
         thumbRadius = 10 * density;
         barHeight = 4 * density;
@@ -137,7 +129,7 @@ public class CrystalRangeSeekbar extends View {
 
     private float xToValue(float x) {
         float width = getWidth() - 2 * thumbRadius;
-        return clamp(width > 0 ? minValue + (x - thumbRadius) / width * (maxValue - minValue) : minValue);
+        return clamp(minValue + (x - thumbRadius) / width * (maxValue - minValue));
     }
 
     @Override
@@ -167,8 +159,6 @@ public class CrystalRangeSeekbar extends View {
      */
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        if (!isEnabled())
-            return false;
         float x = event.getX();
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:
@@ -180,7 +170,7 @@ public class CrystalRangeSeekbar extends View {
             case MotionEvent.ACTION_MOVE:
                 if (pressedThumb == THUMB_MIN)
                     selectedMin = Math.max(minValue, Math.min(xToValue(x), selectedMax - gap));
-                else if (pressedThumb == THUMB_MAX)
+                else
                     selectedMax = Math.min(maxValue, Math.max(xToValue(x), selectedMin + gap));
                 invalidate();
                 notifyChange();
