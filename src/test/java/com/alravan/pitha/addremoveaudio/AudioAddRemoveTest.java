@@ -119,7 +119,7 @@ public class AudioAddRemoveTest {
 
     private AVEMainAudioAddRemove open() throws Exception {
         AVEMainAudioAddRemove activity = Robolectric.buildActivity(AVEMainAudioAddRemove.class,
-                new Intent().putExtra("VideoPath", video.getPath())).setup().get();
+                new Intent().putExtra("VideoPath", video.getPath())).setup().visible().get();
         VideoView videoView = activity.findViewById(R.id.videoView1);
         shadowOf(videoView).getOnPreparedListener().onPrepared(Clips.preparedPlayer(video.getPath()));
         return activity;
@@ -146,6 +146,7 @@ public class AudioAddRemoveTest {
     }
 
     private static Intent export(Activity activity) throws Exception {
+        assertTrue(activity.findViewById(R.id.btnCreateVideo).isShown());
         activity.findViewById(R.id.btnCreateVideo).performClick();
         Intent[] next = new Intent[1];
         Clips.waitFor(() -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null);
