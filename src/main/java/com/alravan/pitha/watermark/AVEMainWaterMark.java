@@ -270,8 +270,8 @@ public class AVEMainWaterMark extends AppCompatActivity implements SeekBar.OnSee
             float tempSFVY = sfv.getY();
             float tempVVWidth = videoView.getWidth();
             float tempVVHeight = videoView.getHeight();
-            float tempWidth = sfv.getWidth();
-            float tempHeight = sfv.getHeight();
+            float tempWidth = frmlay.getWidth();
+            float tempHeight = frmlay.getHeight();
 
             // snapshot of the watermark layer
             frmlay.getDrawingCache();

@@ -190,6 +190,30 @@ public class WaterMarkTest {
         assertFalse(red(pixel(out, 0.5, 30, 100)));
     }
 
+    /** In a box taller than the clip's 4:3 the device's VideoView keeps that shape; the sticker lands where it shows. */
+    @Test
+    @Config(qualifiers = "w180dp-h640dp-xxhdpi")
+    public void stickerLandsWhereItShowsOnAPictureShorterThanItsBox() throws Exception {
+        VideoView video = a.findViewById(R.id.videoView1);
+        ReflectionHelpers.setField(video, "mVideoWidth", 320);
+        ReflectionHelpers.setField(video, "mVideoHeight", 240);
+        video.requestLayout();
+        SingleFingerView sticker = addRedSticker();
+        drag(sticker.mView, 150, 100);
+        int[] picture = new int[2], placed = new int[2];
+        video.getLocationInWindow(picture);
+        sticker.mView.getLocationInWindow(placed);
+        assertTrue(video.getHeight() < ((View) video.getParent()).getHeight());
+        float scale = 320f / video.getWidth();
+        int x = Math.round((placed[0] - picture[0]) * scale), y = Math.round((placed[1] - picture[1]) * scale);
+        int size = Math.round(sticker.mView.getWidth() * scale);
+        String out = doneAndWaitForPreview();
+        assertTrue(red(pixel(out, 0.5, x + 3, y + 3)));
+        assertTrue(red(pixel(out, 0.5, x + size - 5, y + size - 5)));
+        assertFalse(red(pixel(out, 0.5, x - 5, y + 3)));
+        assertFalse(red(pixel(out, 0.5, x + size + 3, y + size + 3)));
+    }
+
     @Test
     public void stickerScalesAndRotatesByItsHandleTakesTheOpacityAndDeletes() throws Exception {
         SingleFingerView sticker = addRedSticker();
