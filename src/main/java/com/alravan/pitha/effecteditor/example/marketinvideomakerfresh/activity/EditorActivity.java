@@ -2108,6 +2108,10 @@ public class EditorActivity extends AppCompatActivity implements VfxButtonCallba
                             }
 
                             for (int j = 0; j < MusicList.musicFinal.size(); j++) {
+                                // Music that starts before the trim start is read from the point
+                                // the trim start falls on, as the preview plays it.
+                                cmd.add("-ss");
+                                cmd.add(String.valueOf(Math.max(0, mediaList.get(0).getStartTrim() - MusicList.musicFinal.get(j).getStartTime()) / 1000f));
                                 cmd.add("-i");
                                 cmd.add(MusicList.musicFinal.get(j).getMusic_path());
                             }
@@ -2210,10 +2214,11 @@ public class EditorActivity extends AppCompatActivity implements VfxButtonCallba
                                 for (int j = 0; j < MusicList.musicFinal.size(); j++) {
                                     // Music inputs come after all sticker inputs, so track j is
                                     // input (audioInputIndex + 1 + stickerCount + j). adelay
-                                    // receives the start time in ms, less the trim start, for two
-                                    // channels ("start|start"), and volume turns the 0–100
-                                    // setting into 0.0–1.0.
-                                    float musicDelay = MusicList.musicFinal.get(j).getStartTime() - mediaList.get(0).getStartTrim();
+                                    // receives the start time in ms, less the trim start (0 for
+                                    // music that starts before it), for two channels
+                                    // ("start|start"), and volume turns the 0–100 setting into
+                                    // 0.0–1.0.
+                                    float musicDelay = Math.max(0, MusicList.musicFinal.get(j).getStartTime() - mediaList.get(0).getStartTrim());
                                     stickeraddString = stickeraddString + "[" + (audioInputIndex + j + 1 + StickerFinal.mViewsFinalList.size()) + "]adelay=" + musicDelay + "|" + musicDelay + "[adl" + j + "];[adl" + j + "]volume=" + MusicList.musicFinal.get(j).getVolume() / 100f + "[au" + (j + 1) + "];";
 
                                 }

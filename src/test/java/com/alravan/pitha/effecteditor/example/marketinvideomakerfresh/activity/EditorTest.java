@@ -557,4 +557,35 @@ public class EditorTest {
         player.findViewById(R.id.play_pause_prev).performClick();
         assertTrue(vv.isPlaying());
     }
+
+    /** Music added at 0 s, then the trim start moved to 1.5 s: the output starts 1.5 s into the music, as the preview plays it. */
+    @Test
+    public void musicFromBeforeTheTrimStartPlaysFromTheOutputsStart() throws Exception {
+        File black = new File(app.getFilesDir(), "clips/black.mp4");
+        black.getParentFile().mkdirs();
+        run("ffmpeg", "-nostdin", "-y", "-v", "error", "-f", "lavfi", "-i", "color=c=black:size=320x240:rate=25",
+                "-t", "5", "-c:v", "libx264", "-preset", "ultrafast", "-pix_fmt", "yuv420p", black.getPath());
+        Clips.register(black.getPath());
+        register(black);
+        // silent for its first 1.5 s, then a tone
+        File tone = new File(app.getFilesDir(), "musicReources/late.mp3");
+        tone.getParentFile().mkdirs();
+        run("ffmpeg", "-nostdin", "-y", "-v", "error", "-f", "lavfi", "-i", "sine=frequency=440:duration=4",
+                "-af", "volume=enable='lt(t,1.5)':volume=0", tone.getPath());
+        ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(4000, 0));
+
+        EditorActivity a = open(black);
+        a.binding.musicBg.performClick();
+        Intent pick = shadowOf(a).getNextStartedActivity();
+        shadowOf(a).receiveResult(pick, Activity.RESULT_OK,
+                new Intent().setData(content(tone)).putExtra("musicpath", tone.getAbsolutePath()));
+        trim(a, 1500, 5000);
+        a.binding.doneMain.performClick();
+        Intent[] next = new Intent[1];
+        Clips.waitFor(() -> (next[0] = shadowOf(a).getNextStartedActivity()) != null);
+        assertEquals(GlitchArtVideoPhotoPlayerActivityAfterSave.class.getName(), next[0].getComponent().getClassName());
+        String out = next[0].getStringExtra("videourl");
+        assertEquals(3.5, Double.parseDouble(Clips.probe(out, "format=duration")), 0.15);
+        assertTrue(maxVolume(out, 0.1) > -30);
+    }
 }
