@@ -243,6 +243,34 @@ public class EditorTest {
         idle(10);
     }
 
+    /** A black 5 s clip in the app's files, known by path and content Uri. */
+    private File blackClip() throws Exception {
+        File black = new File(app.getFilesDir(), "clips/black.mp4");
+        black.getParentFile().mkdirs();
+        run("ffmpeg", "-nostdin", "-y", "-v", "error", "-f", "lavfi", "-i", "color=c=black:size=320x240:rate=25",
+                "-t", "5", "-c:v", "libx264", "-preset", "ultrafast", "-pix_fmt", "yuv420p", black.getPath());
+        Clips.register(black.getPath());
+        register(black);
+        return black;
+    }
+
+    /** Taps Music; the picker answers with the cut. */
+    private void pickMusic(EditorActivity a, File cut) {
+        a.binding.musicBg.performClick();
+        Intent pick = shadowOf(a).getNextStartedActivity();
+        shadowOf(a).receiveResult(pick, Activity.RESULT_OK,
+                new Intent().setData(content(cut)).putExtra("musicpath", cut.getAbsolutePath()));
+    }
+
+    /** Done, then the intent of the player that opens once the export is written. */
+    private static Intent export(EditorActivity a) throws Exception {
+        a.binding.doneMain.performClick();
+        Intent[] next = new Intent[1];
+        Clips.waitFor(() -> (next[0] = shadowOf(a).getNextStartedActivity()) != null);
+        assertEquals(GlitchArtVideoPhotoPlayerActivityAfterSave.class.getName(), next[0].getComponent().getClassName());
+        return next[0];
+    }
+
     private static String run(String... cmd) throws Exception {
         Process p = new ProcessBuilder(cmd).redirectErrorStream(true).start();
         p.getOutputStream().close();
@@ -511,12 +539,7 @@ public class EditorTest {
 
     @Test
     public void exportWritesTheRatioTrimStickerAndMusicAndOpensThePlayer() throws Exception {
-        File black = new File(app.getFilesDir(), "clips/black.mp4");
-        black.getParentFile().mkdirs();
-        run("ffmpeg", "-nostdin", "-y", "-v", "error", "-f", "lavfi", "-i", "color=c=black:size=320x240:rate=25",
-                "-t", "5", "-c:v", "libx264", "-preset", "ultrafast", "-pix_fmt", "yuv420p", black.getPath());
-        Clips.register(black.getPath());
-        register(black);
+        File black = blackClip();
         File tone = Clips.audio(new File(app.getFilesDir(), "musicReources"), "cut.mp3", 2, 440);
         ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(2000, 0));
 
@@ -527,16 +550,10 @@ public class EditorTest {
         a.seekAll(2000);
         a.binding.stickerBg.performClick();
         row(a.binding.stcikerListRv, 0).performClick();
-        a.binding.musicBg.performClick();
-        Intent pick = shadowOf(a).getNextStartedActivity();
-        shadowOf(a).receiveResult(pick, Activity.RESULT_OK,
-                new Intent().setData(content(tone)).putExtra("musicpath", tone.getAbsolutePath()));
+        pickMusic(a, tone);
 
-        a.binding.doneMain.performClick();
-        Intent[] next = new Intent[1];
-        Clips.waitFor(() -> (next[0] = shadowOf(a).getNextStartedActivity()) != null);
-        assertEquals(GlitchArtVideoPhotoPlayerActivityAfterSave.class.getName(), next[0].getComponent().getClassName());
-        String out = next[0].getStringExtra("videourl");
+        Intent next = export(a);
+        String out = next.getStringExtra("videourl");
         assertEquals(new StorageUtils(app).getPackageStorageDir(app.getString(R.string.edit_video_sub_dir)),
                 new File(out).getParentFile());
         assertEquals("1280\n720", Clips.probe(out, "stream=width,height", "v"));
@@ -549,7 +566,7 @@ public class EditorTest {
 
         // the player after the save plays it
         GlitchArtVideoPhotoPlayerActivityAfterSave player =
-                Robolectric.buildActivity(GlitchArtVideoPhotoPlayerActivityAfterSave.class, next[0]).setup().visible().get();
+                Robolectric.buildActivity(GlitchArtVideoPhotoPlayerActivityAfterSave.class, next).setup().visible().get();
         VideoView vv = player.findViewById(R.id.videoView);
         shadowOf(vv).setDuration(3000);
         shadowOf(vv).getOnPreparedListener().onPrepared(new android.media.MediaPlayer());
@@ -561,12 +578,7 @@ public class EditorTest {
     /** Music added at 0 s, then the trim start moved to 1.5 s: the output starts 1.5 s into the music, as the preview plays it. */
     @Test
     public void musicFromBeforeTheTrimStartPlaysFromTheOutputsStart() throws Exception {
-        File black = new File(app.getFilesDir(), "clips/black.mp4");
-        black.getParentFile().mkdirs();
-        run("ffmpeg", "-nostdin", "-y", "-v", "error", "-f", "lavfi", "-i", "color=c=black:size=320x240:rate=25",
-                "-t", "5", "-c:v", "libx264", "-preset", "ultrafast", "-pix_fmt", "yuv420p", black.getPath());
-        Clips.register(black.getPath());
-        register(black);
+        File black = blackClip();
         // silent for its first 1.5 s, then a tone
         File tone = new File(app.getFilesDir(), "musicReources/late.mp3");
         tone.getParentFile().mkdirs();
@@ -575,16 +587,9 @@ public class EditorTest {
         ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(4000, 0));
 
         EditorActivity a = open(black);
-        a.binding.musicBg.performClick();
-        Intent pick = shadowOf(a).getNextStartedActivity();
-        shadowOf(a).receiveResult(pick, Activity.RESULT_OK,
-                new Intent().setData(content(tone)).putExtra("musicpath", tone.getAbsolutePath()));
+        pickMusic(a, tone);
         trim(a, 1500, 5000);
-        a.binding.doneMain.performClick();
-        Intent[] next = new Intent[1];
-        Clips.waitFor(() -> (next[0] = shadowOf(a).getNextStartedActivity()) != null);
-        assertEquals(GlitchArtVideoPhotoPlayerActivityAfterSave.class.getName(), next[0].getComponent().getClassName());
-        String out = next[0].getStringExtra("videourl");
+        String out = export(a).getStringExtra("videourl");
         assertEquals(3.5, Double.parseDouble(Clips.probe(out, "format=duration")), 0.15);
         assertTrue(maxVolume(out, 0.1) > -30);
     }
