@@ -118,7 +118,8 @@ public final class Clips {
                 probe(clip.getAbsolutePath(), "format=duration")) * 1000)));
     }
 
-    static String run(String... cmd) throws Exception {
+    /** Runs a command and returns what it printed; a non-zero exit fails. */
+    public static String run(String... cmd) throws Exception {
         Process p = new ProcessBuilder(cmd).redirectErrorStream(true).start();
         p.getOutputStream().close();
         StringBuilder out = new StringBuilder();

@@ -336,10 +336,7 @@ public class MyCreationTest {
     private static void ffmpeg(String... args) throws Exception {
         java.util.List<String> cmd = new java.util.ArrayList<>(java.util.Arrays.asList("ffmpeg", "-nostdin", "-y", "-loglevel", "error"));
         cmd.addAll(java.util.Arrays.asList(args));
-        Process p = new ProcessBuilder(cmd).redirectErrorStream(true).start();
-        p.getOutputStream().close();
-        p.getInputStream().readAllBytes();
-        assertEquals(0, p.waitFor());
+        Clips.run(cmd.toArray(new String[0]));
     }
 
     @Test

@@ -61,9 +61,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
-import java.io.BufferedReader;
 import java.io.File;
-import java.io.InputStreamReader;
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -190,7 +188,7 @@ public class PhotoToVideoTest {
         File song = new File(ext, "Music/song.mp3");
         song.getParentFile().mkdirs();
         // 5 s of silence, then a tone: only a cut that starts after 5 s is loud from its start
-        run("ffmpeg", "-nostdin", "-y", "-loglevel", "error", "-f", "lavfi", "-i",
+        Clips.run("ffmpeg", "-nostdin", "-y", "-loglevel", "error", "-f", "lavfi", "-i",
                 "aevalsrc=if(gte(t\\,5)\\,0.8*sin(2*PI*440*t)\\,0):s=44100:d=20", song.getAbsolutePath());
         Clips.register(song.getAbsolutePath());
         tracks.add(new String[]{"song.mp3", song.getAbsolutePath(), "20000"});
@@ -425,26 +423,15 @@ public class PhotoToVideoTest {
     private static File photo(String name, String colour) throws Exception {
         File out = new File(RuntimeEnvironment.getApplication().getExternalFilesDir(null), "Pictures/" + name);
         out.getParentFile().mkdirs();
-        run("ffmpeg", "-nostdin", "-y", "-loglevel", "error", "-f", "lavfi", "-i", "color=c=" + colour + ":s=640x480",
+        Clips.run("ffmpeg", "-nostdin", "-y", "-loglevel", "error", "-f", "lavfi", "-i", "color=c=" + colour + ":s=640x480",
                 "-frames:v", "1", out.getAbsolutePath());
         return out;
     }
 
     /** Loudest sample of the file's audio, in dB. */
     private static double maxVolume(String path) throws Exception {
-        String out = run("ffmpeg", "-nostdin", "-i", path, "-af", "volumedetect", "-f", "null", "-");
+        String out = Clips.run("ffmpeg", "-nostdin", "-i", path, "-af", "volumedetect", "-f", "null", "-");
         return Double.parseDouble(out.replaceAll("(?s).*max_volume: (-?[0-9.]+) dB.*", "$1"));
-    }
-
-    private static String run(String... cmd) throws Exception {
-        Process p = new ProcessBuilder(cmd).redirectErrorStream(true).start();
-        p.getOutputStream().close();
-        StringBuilder out = new StringBuilder();
-        try (BufferedReader r = new BufferedReader(new InputStreamReader(p.getInputStream()))) {
-            for (String l; (l = r.readLine()) != null; ) out.append(l).append('\n');
-        }
-        assertEquals(out.toString(), 0, p.waitFor());
-        return out.toString();
     }
 
     /** The device's MediaStore as the music picker reads it; takes the inserted cut. */

@@ -64,11 +64,9 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
-import java.io.BufferedReader;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
-import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
@@ -247,7 +245,7 @@ public class EditorTest {
     private File blackClip() throws Exception {
         File black = new File(app.getFilesDir(), "clips/black.mp4");
         black.getParentFile().mkdirs();
-        run("ffmpeg", "-nostdin", "-y", "-v", "error", "-f", "lavfi", "-i", "color=c=black:size=320x240:rate=25",
+        Clips.run("ffmpeg", "-nostdin", "-y", "-v", "error", "-f", "lavfi", "-i", "color=c=black:size=320x240:rate=25",
                 "-t", "5", "-c:v", "libx264", "-preset", "ultrafast", "-pix_fmt", "yuv420p", black.getPath());
         Clips.register(black.getPath());
         register(black);
@@ -271,17 +269,6 @@ public class EditorTest {
         return next[0];
     }
 
-    private static String run(String... cmd) throws Exception {
-        Process p = new ProcessBuilder(cmd).redirectErrorStream(true).start();
-        p.getOutputStream().close();
-        StringBuilder out = new StringBuilder();
-        try (BufferedReader r = new BufferedReader(new InputStreamReader(p.getInputStream()))) {
-            for (String l; (l = r.readLine()) != null; ) out.append(l).append('\n');
-        }
-        p.waitFor();
-        return out.toString();
-    }
-
     private static double find(String text, String regex) {
         Matcher m = Pattern.compile(regex).matcher(text);
         assertTrue(text, m.find());
@@ -290,13 +277,13 @@ public class EditorTest {
 
     /** Brightest luma of the frame at second t. */
     private static double yMax(String video, double t) throws Exception {
-        return find(run("ffmpeg", "-nostdin", "-v", "error", "-ss", String.valueOf(t), "-i", video, "-frames:v", "1",
+        return find(Clips.run("ffmpeg", "-nostdin", "-v", "error", "-ss", String.valueOf(t), "-i", video, "-frames:v", "1",
                 "-vf", "signalstats,metadata=print:key=lavfi.signalstats.YMAX:file=-", "-f", "null", "-"), "YMAX=([0-9.]+)");
     }
 
     /** Loudest sample (dB) of the audio between seconds from and from + 0.3. */
     private static double maxVolume(String video, double from) throws Exception {
-        return find(run("ffmpeg", "-nostdin", "-ss", String.valueOf(from), "-t", "0.3", "-i", video,
+        return find(Clips.run("ffmpeg", "-nostdin", "-ss", String.valueOf(from), "-t", "0.3", "-i", video,
                 "-af", "volumedetect", "-f", "null", "-"), "max_volume: (-?[0-9.]+|-inf) dB");
     }
 
@@ -582,7 +569,7 @@ public class EditorTest {
         // silent for its first 1.5 s, then a tone
         File tone = new File(app.getFilesDir(), "musicReources/late.mp3");
         tone.getParentFile().mkdirs();
-        run("ffmpeg", "-nostdin", "-y", "-v", "error", "-f", "lavfi", "-i", "sine=frequency=440:duration=4",
+        Clips.run("ffmpeg", "-nostdin", "-y", "-v", "error", "-f", "lavfi", "-i", "sine=frequency=440:duration=4",
                 "-af", "volume=enable='lt(t,1.5)':volume=0", tone.getPath());
         ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(4000, 0));
 
