@@ -25,10 +25,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.io.FileOutputStream;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -89,14 +87,7 @@ public class CompressorTest {
         assertNull(ShadowDialog.getLatestDialog());
 
         prepare(a, clip);
-        try (FileOutputStream o = new FileOutputStream(clip)) {
-            o.write("not a video".getBytes());
-        }
-        a.findViewById(R.id.done).performClick();
-        assertTrue(ShadowDialog.getLatestDialog().isShowing());
-        Clips.waitFor(() -> ShadowToast.getLatestToast() != null);
-        assertEquals("Something went wrong!", ShadowToast.getTextOfLatestToast());
-        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        Clips.doneFailsAndSaysSo(a, clip);
         assertEquals(0, dir(a).list().length);
         assertNull(shadowOf(a).getNextStartedActivity());
     }

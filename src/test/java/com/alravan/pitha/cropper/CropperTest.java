@@ -29,10 +29,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.io.FileOutputStream;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -139,14 +137,7 @@ public class CropperTest {
         assertEquals(0, cropDir(a).list().length);
 
         prepare(a, clip);
-        try (FileOutputStream o = new FileOutputStream(clip)) {
-            o.write("not a video".getBytes());
-        }
-        a.findViewById(R.id.done).performClick();
-        assertTrue(ShadowDialog.getLatestDialog().isShowing());
-        Clips.waitFor(() -> ShadowToast.getLatestToast() != null);
-        assertEquals("Something went wrong!", ShadowToast.getTextOfLatestToast());
-        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        Clips.doneFailsAndSaysSo(a, clip);
         assertEquals(0, cropDir(a).list().length);
         assertNull(shadowOf(a).getNextStartedActivity());
     }

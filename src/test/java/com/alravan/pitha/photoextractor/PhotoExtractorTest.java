@@ -27,11 +27,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.nio.file.Files;
 
 @RunWith(RobolectricTestRunner.class)
@@ -118,14 +116,7 @@ public class PhotoExtractorTest {
         File clip = Clips.video(tmp.getRoot(), "in.mp4", 2, false);
         AVEMainPhotoExtractor a = start(clip);
         byte[] video = Files.readAllBytes(clip.toPath());
-        try (FileOutputStream o = new FileOutputStream(clip)) {
-            o.write("not a video".getBytes());
-        }
-        a.findViewById(R.id.done).performClick();
-        assertTrue(ShadowDialog.getLatestDialog().isShowing());
-        Clips.waitFor(() -> ShadowToast.getLatestToast() != null);
-        assertEquals("Something went wrong!", ShadowToast.getTextOfLatestToast());
-        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        Clips.doneFailsAndSaysSo(a, clip);
         assertEquals(0, dir(a).list().length);
         assertEquals(0, photos(a));
 
