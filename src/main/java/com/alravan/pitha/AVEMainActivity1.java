@@ -2,6 +2,7 @@ package com.alravan.pitha;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -623,10 +624,13 @@ public class AVEMainActivity1 extends AppCompatActivity implements PopupMenu.OnM
                 return true;
 
             case R.id.menu_rate_us:
-                // The market scheme needs an app that handles store links; startActivity is not
-                // guarded here.
+                // The market scheme needs an app that handles store links; without one the tap
+                // does nothing.
                 Intent rate = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + getPackageName()));
-                startActivity(rate);
+                try {
+                    startActivity(rate);
+                } catch (ActivityNotFoundException e) {
+                }
                 return true;
 
             case R.id.menu_more_apps:

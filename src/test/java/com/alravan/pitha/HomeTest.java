@@ -219,6 +219,10 @@ public class HomeTest {
 
         click(home, popup, R.id.menu_rate_us);
         assertEquals("market://details?id=com.alravan.pitha", shadowOf(home).getNextStartedActivity().getDataString());
+        // on a device with no store app the tap does nothing
+        shadowOf(home.getApplication()).checkActivities(true);
+        click(home, popup, R.id.menu_rate_us);
+        shadowOf(home.getApplication()).checkActivities(false);
         click(home, popup, R.id.menu_more_apps);
         assertEquals("https://play.google.com/store/apps/developer?id=Alravan",
                 shadowOf(home).getNextStartedActivity().getDataString());
