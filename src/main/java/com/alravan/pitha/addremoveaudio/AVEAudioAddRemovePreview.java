@@ -345,6 +345,7 @@ public class AVEAudioAddRemovePreview extends AppCompatActivity {
             this.videoView.pause();
             this.isPlaying = false;
         }
+        this.handler_seekbar.removeCallbacks(this.runnable_seekbar);
         // Stores the playback position so onResume can seek back to it; before the first pause the
         // default is 500 ms.
         this.pauseDuration = this.videoView.getCurrentPosition();
