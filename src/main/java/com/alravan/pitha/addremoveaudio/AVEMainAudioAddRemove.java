@@ -257,14 +257,14 @@ public class AVEMainAudioAddRemove extends AppCompatActivity {
                         // integer division.
                         String[] args = {"-y", "-ss", "" + startMs, "-t", "" + durationMs,
                                 "-i", "" + inputFileName,
-                                "-filter_complex", "amovie=" + audioPathName + ":loop=0,atrim=start=" + canStart / 1000 + ",asetpts=N/SR/TB[aud]", "-map", "0:v", "-map", "[aud]", "-shortest", "-preset", "ultrafast",
+                                "-filter_complex", "amovie=" + escapeFilterPath(audioPathName) + ":loop=0,atrim=start=" + canStart / 1000 + ",asetpts=N/SR/TB[aud]", "-map", "0:v", "-map", "[aud]", "-shortest", "-preset", "ultrafast",
                                 outputPath};
 
                         argsFinal = args;
                     } else {
                         String[] args = {"-y", "-ss", "" + startMs, "-t", "" + durationMs,
                                 "-i", "" + inputFileName,
-                                "-filter_complex", "amovie=" + audioPathName + ":loop=0,atrim=start=" + canStart / 1000 + ",asetpts=N/SR/TB[aud]", "-map", "0:v", "-map", "[aud]", "-shortest", "-preset", "ultrafast",
+                                "-filter_complex", "amovie=" + escapeFilterPath(audioPathName) + ":loop=0,atrim=start=" + canStart / 1000 + ",asetpts=N/SR/TB[aud]", "-map", "0:v", "-map", "[aud]", "-shortest", "-preset", "ultrafast",
                                 outputPath};
 
                         argsFinal = args;
@@ -510,6 +510,12 @@ public class AVEMainAudioAddRemove extends AppCompatActivity {
     };
 
     private String[] argsFinal;
+
+    private static String escapeFilterPath(String p) {
+        String s = p.replace("\\", "\\\\").replace("'", "\\'").replace(":", "\\:");
+        return s.replace("\\", "\\\\").replace("'", "\\'").replace("[", "\\[").replace("]", "\\]")
+                .replace(",", "\\,").replace(";", "\\;");
+    }
 
     private void FindByID() {
         textViewLeft = (TextView) findViewById(R.id.left_pointer);
@@ -1114,6 +1120,10 @@ public class AVEMainAudioAddRemove extends AppCompatActivity {
             videoControlBtn.setBackground(getResources().getDrawable(R.drawable.ic_play));
             currentState = videoView.getCurrentPosition();
             videoPlaying = false;
+        }
+
+        if (mPlayer != null && mPlayer.isPlaying()) {
+            mPlayer.pause();
         }
     }
 

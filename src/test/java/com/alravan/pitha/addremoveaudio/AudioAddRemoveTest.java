@@ -37,6 +37,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.BufferedReader;
 import java.io.File;
 import java.io.InputStreamReader;
+import java.nio.file.Files;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -187,6 +188,18 @@ public class AudioAddRemoveTest {
         assertEquals(2.0, Double.parseDouble(Clips.probe(out, "format=duration")), 0.15);
         // Music from 2 s on is the tone; from 0 it would be 2 s of silence.
         assertTrue(meanVolume(out) > -40);
+    }
+
+    @Test
+    public void aTrackWithACommaInItsNameIsAddedToo() throws Exception {
+        File named = new File(tmp.getRoot(), "Song, live.mp3");
+        Files.copy(music.toPath(), named.toPath());
+        Clips.register(named.getPath());
+        music = named;
+        Music.tracks[2][1] = named.getPath();
+        AVEMainAudioAddRemove activity = open();
+        pickSong(activity);
+        assertEquals("video\naudio", Clips.probe(export(activity).getStringExtra("VideoPath"), "stream=codec_type"));
     }
 
     @Test
