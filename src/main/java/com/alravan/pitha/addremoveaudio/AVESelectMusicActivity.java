@@ -239,6 +239,7 @@ public class AVESelectMusicActivity extends ListActivity implements TextWatcher 
 
 
     public void onItemClicked(AdapterView<?> adapterView, View view1, int pos, long id) {
+        mAdapter.getCursor().moveToPosition(pos);
         startRingdroidEditor();
     }
 
