@@ -160,6 +160,9 @@ public class AVECompressorPreview extends AppCompatActivity {
 
     //toggle play/pause
     public void togglePlay(View view) {
+        if (isImage) {
+            return;
+        }
         if (isPlaying) {
             playButton.setVisibility(View.VISIBLE);
             videoView.pause();
@@ -355,6 +358,9 @@ public class AVECompressorPreview extends AppCompatActivity {
 
         if (videoView != null) {
             videoView.pause();
+            if (handler != null) {
+                handler.removeCallbacks(progressUpdater);
+            }
             isPlaying = false;
         }
         // The saved position is restored in onResume; it starts at 500 so the first resume matches
