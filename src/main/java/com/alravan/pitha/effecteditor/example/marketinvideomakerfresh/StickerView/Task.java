@@ -92,6 +92,9 @@ public class Task extends AsyncTask<Void, Integer, Void> {
         synchronized (lock) {
 
             currentView = inflater.inflate(layoutIds.get(values[0]), null);
+            currentView.measure(View.MeasureSpec.makeMeasureSpec(100, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(100, View.MeasureSpec.EXACTLY));
+            currentView.layout(0, 0, 100, 100);
 
             lock.notifyAll();
         }
