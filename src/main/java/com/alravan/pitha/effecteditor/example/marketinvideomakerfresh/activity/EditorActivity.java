@@ -1941,10 +1941,11 @@ public class EditorActivity extends AppCompatActivity implements VfxButtonCallba
 
                             finish();
                         }
-                        // When ffmpeg fails, nothing is cleaned up and isSaving stays true, so the
-                        // progress dialog keeps showing.
+                        // When ffmpeg fails, saving ends, the progress dialog is closed and the
+                        // user is told that the export failed.
                         if (!returnCode.isSuccess()) {
                             returnCode.isCancel();
+                            onSaveFailed();
                         } else if (audio_manipulation_after_video_created) {
 
                             File fileToDelete = new File(fileToDeletePath);
@@ -1987,6 +1988,20 @@ public class EditorActivity extends AppCompatActivity implements VfxButtonCallba
 
     private boolean isSaving = false;
     private boolean audio_manipulation_after_video_created = false;
+
+    private void onSaveFailed() {
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                isSaving = false;
+                audio_manipulation_after_video_created = false;
+                processCount = 1;
+                updateTask.setWhat(1);
+                if (exportDialog.isShowing()) exportDialog.dismiss();
+                Toast.makeText(context, "Video export failed", Toast.LENGTH_SHORT).show();
+            }
+        });
+    }
 
     public void saveVideo() {
 
@@ -2317,6 +2332,7 @@ public class EditorActivity extends AppCompatActivity implements VfxButtonCallba
                     @Override
                     public void onFailed(Exception exception) {
                         Log.e("ExceptionVideoFailed", "" + exception);
+                        onSaveFailed();
 
                     }
 
@@ -2485,7 +2501,9 @@ public class EditorActivity extends AppCompatActivity implements VfxButtonCallba
                                     musicPlayer.setVolume(volume, volume);
 
                                     musicPlayer.start();
+                                    MediaPlayer oldPlayer = MusicList.musicFinal.get(i).getMediaPlayer();
                                     MusicList.musicFinal.get(i).setMediaPlayer(musicPlayer);
+                                    if (oldPlayer != null) oldPlayer.release();
                                 } catch (Exception e) {
                                     Log.e("HelloCrashCheck", "" + e);
                                 }
@@ -2583,6 +2601,12 @@ public class EditorActivity extends AppCompatActivity implements VfxButtonCallba
         // Switching to message 3 stops playback updates from touching views after the activity is
         // destroyed.
         if (updateTask != null) updateTask.setWhat(3);
+        if (mUpdater != null) {
+            mUpdater.shutdownNow();
+            mUpdater = null;
+        }
+        if (mHandler != null) mHandler.removeCallbacksAndMessages(null);
+        releasePlayer();
     }
 
     public java.util.ArrayList<String> findItemFromDownloaded() {
@@ -2590,7 +2614,7 @@ public class EditorActivity extends AppCompatActivity implements VfxButtonCallba
         File directory = new File(context.getFilesDir().getAbsolutePath()+"/resources/fonts");
         File file[] = directory.listFiles();
         // Every file in files/resources/fonts becomes a font option, listed by absolute path.
-        for (int i = 0; i < file.length; i++) {
+        for (int i = 0; file != null && i < file.length; i++) {
             Log.e("CheckFontlistCheck",""+file[i]);
             itemList.add(file[i].getAbsolutePath());
         }
