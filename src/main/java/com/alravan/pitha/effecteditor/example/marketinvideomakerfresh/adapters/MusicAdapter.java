@@ -278,6 +278,11 @@ public class MusicAdapter extends RecyclerView.Adapter<MusicAdapter.MyViewHolder
                     sourcePath = items.get(position).path;
                     mediaPlayer.setDataSource(context, items.get(position).uri);
                 } catch (IOException e) {
+                    Log.e("TAG", "setDataSource failed", e);
+                    mediaPlayer.release();
+                    mediaPlayer = null;
+                    binding.musicTrimLayout.setVisibility(View.GONE);
+                    return;
                 }
 
 
