@@ -92,6 +92,8 @@ public class VideoAdapter extends RecyclerView.Adapter<VideoAdapter.MyViewHolder
                     intent.putExtra("uri",files.get(position).getPath());
                     context.startActivity(intent);
                 }else {
+                    if (dialog.isShowing())
+                        dialog.dismiss();
                     Toast.makeText(context, "Video may be corrupted!", Toast.LENGTH_SHORT).show();
                 }
             }
