@@ -28,7 +28,7 @@ public class Media {
      * This list is static, so every Media instance shares it. Loadframes clears it before running.
      */
     public static ArrayList<Bitmap> frames = new ArrayList<>();
-    List<Bitmap> imageList;
+    volatile List<Bitmap> imageList;
     private final float density = 1;
     /**
      * An AsyncTask runs only once. A second generateThumbMedia on the same instance throws
@@ -249,6 +249,9 @@ public class Media {
                 retriever.setDataSource(params[0], getFilePath());
 
                 Bitmap bmp = getIconBitmap(retriever.getFrameAtTime());
+                if (bmp == null) {
+                    return null;
+                }
                 float ratXY = (float) bmp.getWidth() / (float) bmp.getHeight();
                 int iconWidth = (int) (200f * ratXY);
                 // Icons are square, so ratXY is 1 and the interval is 1500 ms. A 9000 ms clip
@@ -303,7 +306,7 @@ public class Media {
                         frameList.add(currentFrame);
                         // The list is published after each tile so readers see it grow. iconIndex
                         // is the index of the last tile added.
-                        setImageList(frameList);
+                        setImageList(new ArrayList<>(frameList));
                         setIconIndex(i);
                         i++;
 
