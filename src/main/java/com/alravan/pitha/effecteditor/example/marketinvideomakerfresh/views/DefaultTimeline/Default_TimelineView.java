@@ -424,11 +424,15 @@ public boolean onTouchEvent(MotionEvent motionEvent) {
                         Default_TimelineView timelineView = Default_TimelineView.this;
                         timelineView.currentTime = (long) timelineView.mediaList.get(0).getStartTrim();
                         Default_TimelineView.this.flingTimer.cancel();
+                        Default_TimelineView.this.flinging = false;
+                        EditorActivity.trimmerTimelineScrolling = false;
                     }
                     if (Default_TimelineView.this.currentTime > Default_TimelineView.this.mediaList.get(0).getEndTrim()) {
                         Default_TimelineView timelineView = Default_TimelineView.this;
                         timelineView.currentTime = (long) timelineView.mediaList.get(0).getEndTrim();
                          Default_TimelineView.this.flingTimer.cancel();
+                        Default_TimelineView.this.flinging = false;
+                        EditorActivity.trimmerTimelineScrolling = false;
                     }
                     Default_TimelineView.this.callback.onSeekEnd(Default_TimelineView.this.currentTime);
                 }
