@@ -381,6 +381,7 @@ public class Music_TimelineView extends SurfaceView {
                 if (timer != null) {
                     timer.cancel();
                     isFlinging = false;
+                    EditorActivity.musicTimelineScrolling = false;
                     callback.onSeekEnd(currentTime);
                 }
                 onTouchStart(x, y);
@@ -428,10 +429,14 @@ public class Music_TimelineView extends SurfaceView {
                             if (currentTime < mediaList.get(0).getStartTrim()) {
                                 currentTime = mediaList.get(0).getStartTrim();
                                 timer.cancel();
+                                EditorActivity.musicTimelineScrolling = false;
+                                isFlinging = false;
                             }
                             if (currentTime > mediaList.get(0).getEndTrim()) {
                                 currentTime = mediaList.get(0).getEndTrim();
                                 timer.cancel();
+                                EditorActivity.musicTimelineScrolling = false;
+                                isFlinging = false;
                             }
 
                             callback.onSeekEnd(currentTime);
@@ -513,13 +518,11 @@ public class Music_TimelineView extends SurfaceView {
             if (startTime < mediaList.get(0).getStartTrim()) {
                 startTime = (int) mediaList.get(0).getStartTrim();
             }
-            // The end is taken before the start is clamped to the end trim, so after that clamp
-            // the length is no longer kept.
-            int endTime = startTime + durationTime;
-
             if (startTime > mediaList.get(0).getEndTrim()) {
                 startTime = (int) mediaList.get(0).getEndTrim();
             }
+            // The end is taken after both clamps of the start, so the length is kept.
+            int endTime = startTime + durationTime;
             EditorActivity.selectedmusicFinal.setEndTime(endTime);
             EditorActivity.selectedmusicFinal.setStartTime(startTime);
 
