@@ -308,7 +308,9 @@ public class AVEFastMotionPreview extends AppCompatActivity {
 
         rel_play = findViewById(R.id.rl_play);
         rel_play.setOnClickListener(v -> {
-            togglePlayback(v);
+            if (handler_seekbar != null) {
+                togglePlayback(v);
+            }
         });
 
 
@@ -387,6 +389,9 @@ public class AVEFastMotionPreview extends AppCompatActivity {
         if (videoView != null) {
             videoView.pause();
             isPlaying = false;
+        }
+        if (handler_seekbar != null) {
+            handler_seekbar.removeCallbacks(runnable_seekbar);
         }
         // Saves the position so onResume can seek back to where playback stopped.
         pauseDuration = videoView.getCurrentPosition();
