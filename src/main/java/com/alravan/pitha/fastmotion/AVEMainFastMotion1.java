@@ -210,7 +210,7 @@ public class AVEMainFastMotion1 extends AppCompatActivity {
         // Key 9 is METADATA_KEY_DURATION in milliseconds. A duration of "0" means the file cannot
         // be used, and the only choice offered closes the screen.
         String durationText = retriever.extractMetadata(9);
-        if(durationText.equalsIgnoreCase("0")) {
+        if(durationText == null || durationText.equalsIgnoreCase("0")) {
             AlertDialog.Builder builder = new AlertDialog.Builder(this);
             builder.setMessage("Check Video is Not Supported").setCancelable(false).setPositiveButton("OK", new DialogInterface.OnClickListener() {
                 public void onClick(DialogInterface dialogInterface, int which) {
@@ -245,6 +245,12 @@ public class AVEMainFastMotion1 extends AppCompatActivity {
             finally {
                 extractor.release();
             }
+        }
+
+        try {
+            retriever.release();
+        }
+        catch(Exception e) {
         }
     }
 
@@ -734,6 +740,17 @@ public class AVEMainFastMotion1 extends AppCompatActivity {
         // Saves the playback position so the state object carries it across pause.
         this.videoPlayerState.setCurrentTime(((int)this.exoplayer.getCurrentPosition()));
         super.onPause();
+    }
+
+    @Override
+    protected void onDestroy() {
+        this.handler.removeCallbacksAndMessages(null);
+        this.videoStateObserver.removeCallbacksAndMessages(null);
+        if(this.exoplayer != null) {
+            this.exoplayer.release();
+        }
+
+        super.onDestroy();
     }
 
     @Override
