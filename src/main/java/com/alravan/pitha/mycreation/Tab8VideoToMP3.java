@@ -206,6 +206,9 @@ public class Tab8VideoToMP3 extends Fragment {
 
             // MediaPlayer.create returns null when the file cannot be opened, so getDuration then
             // throws and the catch below shows the toast.
+            if (player != null) {
+                player.release();
+            }
             player = MediaPlayer.create(getContext(), Uri.fromFile(file));
             // Seek bar units are milliseconds, matching the player position and duration.
             seek_bar.setMax(player.getDuration());
@@ -479,6 +482,11 @@ public class Tab8VideoToMP3 extends Fragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        seekHandler.removeCallbacksAndMessages(null);
+        if (player != null) {
+            player.release();
+            player = null;
+        }
     }
 
     @Override
