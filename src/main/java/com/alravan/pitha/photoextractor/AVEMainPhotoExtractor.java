@@ -452,7 +452,7 @@ public class AVEMainPhotoExtractor extends AppCompatActivity implements SeekBar.
                             captureFlag = true;
                             // no adapter exists yet if no photo was captured before
                             if (snapAdapter != null) {
-                                snapAdapter.notifyDataSetChanged();
+                                runOnUiThread(snapAdapter::notifyDataSetChanged);
                             }
 
                         } else {
@@ -466,7 +466,7 @@ public class AVEMainPhotoExtractor extends AppCompatActivity implements SeekBar.
                             }
                             captureFlag = true;
                             if (snapAdapter != null) {
-                                snapAdapter.notifyDataSetChanged();
+                                runOnUiThread(snapAdapter::notifyDataSetChanged);
                             }
 
                             Log.e("error", "Something went wrong!");

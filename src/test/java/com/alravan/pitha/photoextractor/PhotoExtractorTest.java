@@ -124,5 +124,10 @@ public class PhotoExtractorTest {
         a.findViewById(R.id.done).performClick();
         Clips.waitFor(() -> photos(a) == 1);
         assertEquals(1, dir(a).list().length);
+
+        // with a photo in the strip, a failed capture still says so
+        ShadowToast.reset();
+        Clips.doneFailsAndSaysSo(a, clip);
+        assertEquals(1, photos(a));
     }
 }
