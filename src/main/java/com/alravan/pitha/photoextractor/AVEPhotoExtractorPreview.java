@@ -289,8 +289,12 @@ public class AVEPhotoExtractorPreview extends AppCompatActivity {
                     enableShareClick();
                 }
             }, 600);
-            if (videoView != null && videoView.isPlaying()) videoView.pause();
-            if (iv_play != null) iv_play.setVisibility(View.VISIBLE);
+            if (videoView != null && videoView.isPlaying()) {
+                videoView.pause();
+                handler_seekbar.removeCallbacks(runnable_seekbar);
+                isPlaying = false;
+            }
+            if (iv_play != null && !isImage) iv_play.setVisibility(View.VISIBLE);
 
 
             Intent sharingIntent = new Intent();
@@ -331,8 +335,12 @@ public class AVEPhotoExtractorPreview extends AppCompatActivity {
                 }
             }, 600);
 
-            if (videoView != null && videoView.isPlaying()) videoView.pause();
-            if (iv_play != null) iv_play.setVisibility(View.VISIBLE);
+            if (videoView != null && videoView.isPlaying()) {
+                videoView.pause();
+                handler_seekbar.removeCallbacks(runnable_seekbar);
+                isPlaying = false;
+            }
+            if (iv_play != null && !isImage) iv_play.setVisibility(View.VISIBLE);
 
             AlertDialog.Builder builder = new AlertDialog.Builder(this);
             builder.setMessage("Are You Sure Want to Delete?");
@@ -399,10 +407,11 @@ public class AVEPhotoExtractorPreview extends AppCompatActivity {
             videoView.pause();
             isPlaying = false;
         }
+        if (handler_seekbar != null) handler_seekbar.removeCallbacks(runnable_seekbar);
         // This runs even when videoView is null. In image mode it stores the VideoView's position,
         // which onResume later seeks to.
         pauseDuration = videoView.getCurrentPosition();
-        if (iv_play != null) iv_play.setVisibility(View.VISIBLE);
+        if (iv_play != null && !isImage) iv_play.setVisibility(View.VISIBLE);
     }
 
     @Override
