@@ -45,20 +45,21 @@ public class AVEMainActivity extends AppCompatActivity {
             os = new FileOutputStream(rootDir.getAbsolutePath() + "/music.mp3");
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            is.close();
+            return;
         }
         byte buff[] = new byte[1024];
         int read;
         try {
             while ((read = is.read(buff)) > 0) {
-                // If opening the output failed, os is null and this write throws a
-                // NullPointerException, which the IOException catch does not handle.
+                // The output was opened above; if that failed, the method already returned.
                 os.write(buff, 0, read);
             }
         } catch (IOException e) {
             e.printStackTrace();
         } finally {
             is.close();
-            // Close runs in finally even after a read error; it throws if os is null.
+            // Close runs in finally even after a read error.
             os.close();
         }
     }
