@@ -388,6 +388,7 @@ public class AVEPhotoToVideoPreviewActivity extends AppCompatActivity {
         Log.d("PreViewBUG@#@#","onPause");
             if (videoView != null) {
                 videoView.pause();
+                handler_seekbar.removeCallbacks(runnable_seekbar);
                 isPlaying = false;
             }
         // Saved position is restored in onResume. It starts at 500 so a resume before any pause
