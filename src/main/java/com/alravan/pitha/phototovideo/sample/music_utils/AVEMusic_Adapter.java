@@ -128,11 +128,13 @@ public class AVEMusic_Adapter extends RecyclerView.Adapter<AVEMusic_Adapter.MyVi
                         AVEUtils.pos_playing_music = position;
                         AVEMusic_Activity.cropper_playPause.setImageResource(R.drawable.ic_play);
                     } else {
+                        MediaPlayer newPlayer = MediaPlayer.create(context, Uri.parse(musicInfos.get(position).getPath()));
+                        if (newPlayer == null) return;
                         AVEUtils.mediaPlayer.stop();
                         AVEUtils.mediaPlayer.release();
-                        // Switching to another row releases the old player first, because a
-                        // released MediaPlayer cannot be reused.
-                        AVEUtils.mediaPlayer = MediaPlayer.create(context, Uri.parse(musicInfos.get(position).getPath()));
+                        // Switching to another row releases the old player, because a released
+                        // MediaPlayer cannot be reused.
+                        AVEUtils.mediaPlayer = newPlayer;
                         AVEUtils.inputMusicFile = musicInfos.get(position).getPath();
                         // Playback resumes from the shared seekPos, not from zero.
                         AVEUtils.mediaPlayer.seekTo(AVEUtils.seekPos);
@@ -153,9 +155,11 @@ public class AVEMusic_Adapter extends RecyclerView.Adapter<AVEMusic_Adapter.MyVi
                     }
 
                 } else {
+                    MediaPlayer newPlayer = MediaPlayer.create(context, Uri.parse(musicInfos.get(position).getPath()));
+                    if (newPlayer == null) return;
                     AVEUtils.mediaPlayer.stop();
                     AVEUtils.mediaPlayer.release();
-                    AVEUtils.mediaPlayer = MediaPlayer.create(context, Uri.parse(musicInfos.get(position).getPath()));
+                    AVEUtils.mediaPlayer = newPlayer;
                     AVEUtils.inputMusicFile = musicInfos.get(position).getPath();
                     AVEUtils.mediaPlayer.seekTo(AVEUtils.seekPos);
                     AVEUtils.mediaPlayer.start();
@@ -180,15 +184,20 @@ public class AVEMusic_Adapter extends RecyclerView.Adapter<AVEMusic_Adapter.MyVi
             @Override
             public void onClick(View view) {
                 try {
+                    // Opens the file through the FileProvider authority "<package>.provider",
+                    // unlike the icon tap, which parses the raw path.
+                    MediaPlayer newPlayer = MediaPlayer.create(context
+                            , FileProvider.getUriForFile(context, context.getPackageName() + ".provider", new File(musicInfos.get(position).getPath())));
+                    if (newPlayer == null) {
+                        Log.e("MediaPLayer Exception", "could not open " + musicInfos.get(position).getPath());
+                        return;
+                    }
                     AVEUtils.seekPos = 0;
                     AVEMusic_Activity.rl_cropper_view.setVisibility(View.VISIBLE);
                     AVEMusic_Activity.musicSelected = true;
                     AVEUtils.mediaPlayer.stop();
                     AVEUtils.mediaPlayer.release();
-                    // Opens the file through the FileProvider authority "<package>.provider",
-                    // unlike the icon tap, which parses the raw path.
-                    AVEUtils.mediaPlayer = MediaPlayer.create(context
-                            , FileProvider.getUriForFile(context, context.getPackageName() + ".provider", new File(musicInfos.get(position).getPath())));
+                    AVEUtils.mediaPlayer = newPlayer;
                     AVEUtils.inputMusicFile = musicInfos.get(position).getPath();
                     AVEUtils.pos_playing_music = position;
                     AVEUtils.playing_music_name = musicInfos.get(position).getName();
