@@ -122,8 +122,12 @@ public class AVESaveToInternal extends Service {
 
     public void doCopyAssets() throws IOException {
         // getExternalFilesDir can return null when external storage is not available, and then
-        // this call throws.
-        doCopy("", (getExternalFilesDir((String) null).getPath()));
+        // nothing is copied.
+        File externalDir = getExternalFilesDir((String) null);
+        if (externalDir == null) {
+            return;
+        }
+        doCopy("", externalDir.getPath());
 
     }
 }
