@@ -98,6 +98,9 @@ public class AVEShareVideoActivity extends AppCompatActivity {
 
     //Started Video  and Text hide or     Show..................
     public void togglePlayback(View view) {
+        if (handler_seekbar == null) {
+            return;
+        }
         if (isPlaying) {
             iv_play.setVisibility(View.VISIBLE);
             videoView.pause();
@@ -376,6 +379,9 @@ public class AVEShareVideoActivity extends AppCompatActivity {
         if (videoView != null) {
             videoView.pause();
             isPlaying = false;
+        }
+        if (handler_seekbar != null) {
+            handler_seekbar.removeCallbacks(runnable_seekbar);
         }
         // The position is saved so onResume can restore it, because the view may lose its place
         // while the activity is in the background.
