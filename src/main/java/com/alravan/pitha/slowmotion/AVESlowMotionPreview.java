@@ -158,7 +158,10 @@ public class AVESlowMotionPreview extends AppCompatActivity {
             @Override
             public void onClick(View view) {
                 // Only video previews create handler_seekbar; for a .jpg the handler is null, so
-                // this listener relies on rl_play not being tapped in that case.
+                // this listener does nothing in that case.
+                if (handler_seekbar == null) {
+                    return;
+                }
                 if (isPlaying) {
                     iv_play.setVisibility(View.VISIBLE);
                     videoView.pause();
@@ -343,6 +346,9 @@ public class AVESlowMotionPreview extends AppCompatActivity {
         if (videoView != null) {
             videoView.pause();
             isPlaying = false;
+        }
+        if (handler_seekbar != null) {
+            handler_seekbar.removeCallbacks(runnable_seekbar);
         }
         // Saved even though playback is paused above, so onResume restores the frame the user left
         // on instead of the 500 ms default.
