@@ -89,6 +89,9 @@ public class AVEShareVideoActivity extends AppCompatActivity {
     }
 
     public void togglePlayback(View view) {
+        if (isImage) {
+            return;
+        }
         if (this.isPlaying) {
             iv_play.setVisibility(View.VISIBLE);
             videoView.pause();
@@ -390,6 +393,9 @@ public class AVEShareVideoActivity extends AppCompatActivity {
         if (videoView != null) {
             videoView.pause();
             isPlaying = false;
+        }
+        if (handler_seekbar != null) {
+            handler_seekbar.removeCallbacks(runnable_seekbar);
         }
 
         // This reads videoView even when the null check above failed. For a ".jpg" path the view
