@@ -203,6 +203,9 @@ public class AVEVideoCutActivity extends AppCompatActivity {
         trackSelector = new DefaultTrackSelector(videoTrackSelectionFactory);
         lastSeenTrackGroupArray = null;
 
+        if (exoplayer != null) {
+            exoplayer.release();
+        }
         exoplayer = new SimpleExoPlayer.Builder(this).setTrackSelector(trackSelector).build();
         playerView.setPlayer(exoplayer);
         Uri videouri = Uri.fromFile(new File(path));
@@ -500,9 +503,9 @@ public class AVEVideoCutActivity extends AppCompatActivity {
 
         String time = mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
 
-        // A reported duration of "0" is treated as unsupported. The dialog cannot be cancelled,
+        // A missing duration or one of "0" is treated as unsupported. The dialog cannot be cancelled,
         // and OK closes the activity.
-        if (time.equalsIgnoreCase("0")) {
+        if (time == null || time.equalsIgnoreCase("0")) {
             AlertDialog.Builder builder = new AlertDialog.Builder(this);
             builder.setMessage("Check Video is Not Supported")
                     .setCancelable(false)
@@ -634,6 +637,14 @@ public class AVEVideoCutActivity extends AppCompatActivity {
         handler.postDelayed(startPlaybackTask, 0);
     }
 
+    @Override
+    protected void onDestroy() {
+        if (exoplayer != null) {
+            exoplayer.release();
+        }
+        super.onDestroy();
+    }
+
     /**
      * Hands the player state to the next instance across a configuration change. onCreate reads it
      * through getLastCustomNonConfigurationInstance.
@@ -743,7 +754,7 @@ public class AVEVideoCutActivity extends AppCompatActivity {
                         if (trimDialog != null && trimDialog.isShowing()) {
                             trimDialog.dismiss();
                         }
-                        Toast.makeText(getApplicationContext(), "Something went wrong!", Toast.LENGTH_SHORT).show();
+                        runOnUiThread(() -> Toast.makeText(getApplicationContext(), "Something went wrong!", Toast.LENGTH_SHORT).show());
                     }
                 }
             }, new LogCallback() {
