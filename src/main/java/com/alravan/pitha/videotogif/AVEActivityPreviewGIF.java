@@ -312,6 +312,9 @@ public class AVEActivityPreviewGIF extends AppCompatActivity {
         Log.d("PreViewBUG@#@#", "onPause");
         if (videoView != null) {
             videoView.pause();
+            if (handler != null) {
+                handler.removeCallbacks(progressRunnable);
+            }
             playing = false;
         }
         // Saved here so onResume can seek back to where playback paused.
