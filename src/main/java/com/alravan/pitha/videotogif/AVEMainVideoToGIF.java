@@ -370,6 +370,9 @@ public class AVEMainVideoToGIF extends AppCompatActivity {
         // player instance and its listener setup.
         trackSelector = new DefaultTrackSelector(new AdaptiveTrackSelection.Factory());
         lastSeenTrackGroupArray = null;
+        if (exoplayer != null) {
+            exoplayer.release();
+        }
         exoplayer = new SimpleExoPlayer.Builder(this).setTrackSelector(trackSelector).build();
         playerView.setPlayer(exoplayer);
         Uri uri = Uri.parse(Uri.decode(path));
@@ -436,8 +439,8 @@ public class AVEMainVideoToGIF extends AppCompatActivity {
 
     /**
      * Builds qualityList from the source height. The list starts at the largest step not above
-     * that height, so a 500 px tall video offers 480p and smaller. GIFs are never scaled up past
-     * the source.
+     * that height, so a 500 px tall video offers 480p and smaller. Sources shorter than 160 px
+     * still get the 160p and 120p steps.
      */
     private void setVideoParamters() {
 
@@ -457,7 +460,7 @@ public class AVEMainVideoToGIF extends AppCompatActivity {
             qualityList = new String[]{"320p", "240p", "160p", "120p"};
         } else if (Resolution >= 240) {
             qualityList = new String[]{"240p", "160p", "120p"};
-        } else if (Resolution >= 160) {
+        } else {
             qualityList = new String[]{"160p", "120p"};
         }
     }
@@ -682,6 +685,14 @@ public class AVEMainVideoToGIF extends AppCompatActivity {
         handler.postDelayed(seekToLeftRunnable, 0);
     }
 
+
+    @Override
+    protected void onDestroy() {
+        if (exoplayer != null) {
+            exoplayer.release();
+        }
+        super.onDestroy();
+    }
 
     @Override
     public Object onRetainCustomNonConfigurationInstance() {

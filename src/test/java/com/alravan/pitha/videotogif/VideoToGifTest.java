@@ -72,6 +72,16 @@ public class VideoToGifTest {
     }
 
     @Test
+    public void aClipUnder160PxTallOffersThe160pAnd120pSteps() throws Exception {
+        File small = new File(tmp.getRoot(), "small.mp4");
+        Clips.run("ffmpeg", "-nostdin", "-y", "-loglevel", "error", "-f", "lavfi", "-i", "testsrc=size=160x120",
+                "-t", "3", "-pix_fmt", "yuv420p", small.getPath());
+        Clips.register(small.getPath());
+        AVEMainVideoToGIF activity = open(small, 3000);
+        assertEquals(2, ((Spinner) activity.findViewById(R.id.spinner_quality)).getAdapter().getCount());
+    }
+
+    @Test
     public void aRangeOver30SecondsIsRefused() throws Exception {
         AVEMainVideoToGIF activity = open(Clips.video(tmp.getRoot(), "long.mp4", 31, false), 31000);
         activity.findViewById(R.id.imageViewdone).performClick();
