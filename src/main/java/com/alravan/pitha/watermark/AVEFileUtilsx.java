@@ -27,7 +27,8 @@ public class AVEFileUtilsx {
         // The name must contain a dot, or lastIndexOf returns -1 and substring throws.
         String fileName = file.getAbsoluteFile().getName();
         // Existing files in the output folder that share the base name and extension
-        List list = Arrays.asList(new File(Environment.getExternalStorageDirectory() + "/RemoveLogo").getAbsoluteFile().list((dir, candidate) -> candidate != null && candidate.startsWith(fileName.substring(0, fileName.lastIndexOf("."))) && candidate.endsWith(fileName.substring(fileName.lastIndexOf(".")))));
+        String[] names = new File(Environment.getExternalStorageDirectory() + "/RemoveLogo").getAbsoluteFile().list((dir, candidate) -> candidate != null && candidate.startsWith(fileName.substring(0, fileName.lastIndexOf("."))) && candidate.endsWith(fileName.substring(fileName.lastIndexOf("."))));
+        List list = Arrays.asList(names != null ? names : new String[0]);
         int i = 0;
         while (true) {
             StringBuilder sb = new StringBuilder();
