@@ -293,9 +293,8 @@ public class AVEMainWaterMark extends AppCompatActivity implements SeekBar.OnSee
             // shown 960 pixels wide, a 200-pixel sticker becomes 400 pixels. The extra 2 rows add
             // to the computed height.
             selectedImage = Bitmap.createScaledBitmap(bitmap, (int) (tempVWidth * tempWidth / tempVVWidth), (int) (tempVHeight * tempHeight / tempVVHeight)+2, true);
-            // Sticker position goes through the same view-to-video ratio, so the ffmpeg overlay
-            // lands where the user placed it. For example, x = 100 on a 960-wide view of a
-            // 1920-wide video gives 200.
+            // Sticker position goes through the same view-to-video ratio. For example, x = 100
+            // on a 960-wide view of a 1920-wide video gives 200.
             imgX = ((int) (tempVWidth * tempSFVX / tempVVWidth)) + "";
             imgY = ((int) (tempVHeight * tempSFVY / tempVVHeight)) + "";
             store();
@@ -316,10 +315,10 @@ public class AVEMainWaterMark extends AppCompatActivity implements SeekBar.OnSee
                     "movie=" + imgpath + " [watermark]; [in][watermark] overlay="+ imgX +":"+ imgY +" [out]", "-c:a", "copy",
                     "-strict", "experimental","-preset","ultrafast", "-ss", "0", "-t", dur, outputfile};
             // Input seeking: "-ss start -t dur" before "-i" picks the segment. The movie filter
-            // loads the PNG written by store() and overlays it at imgX:imgY. Audio is copied
-            // without re-encoding.
+            // loads the PNG written by store() and overlays it at 0:0, since the layer snapshot
+            // already holds the sticker at its offset. Audio is copied without re-encoding.
             String[] command = { "-y", "-ss", start, "-t", dur, "-i",videoPlayerState.getFilename(), "-vf",
-                    "movie=" + imgpath + " [watermark]; [in][watermark] overlay="+ imgX +":"+ imgY +" [out]", "-c:a", "copy",
+                    "movie=" + imgpath + " [watermark]; [in][watermark] overlay=0:0 [out]", "-c:a", "copy",
                     "-strict", "experimental","-preset","ultrafast", "-ss", "0", "-t", dur, outputfile};
 
             progressText.setText("Adding WaterMark ...");
@@ -688,7 +687,7 @@ public class AVEMainWaterMark extends AppCompatActivity implements SeekBar.OnSee
             // for example 607 becomes 606.
             String[] command1 = { "-y", "-ss", start, "-t", dur, "-i",videoPlayerState.getFilename(), "-filter_complex",
                     "[0]scale=w=trunc("+previewWidth+"/2)*2:h=trunc("+previewHeight+"/2)*2[v1];" +
-                            "[v1]delogo=" + "x=" + (int)cv.getActualCropRect().left + ":y=" + (int)cv.getActualCropRect().top +":w=trunc(" + (int)cv.getActualCropRect().width() + "/2)*2:h=trunc(" + (int)cv.getActualCropRect().height() + "/2)*2",
+                            "[v1]delogo=" + "x=" + Math.max(5, (int)cv.getActualCropRect().left) + ":y=" + Math.max(5, (int)cv.getActualCropRect().top) +":w=trunc(" + (int)cv.getActualCropRect().width() + "/2)*2:h=trunc(" + (int)cv.getActualCropRect().height() + "/2)*2",
                     "-preset", "ultrafast",outputfile};
             android.util.Log.e(logTag, "removeWaterMark: " + Arrays.asList(command1));
 
@@ -1014,6 +1013,8 @@ public class AVEMainWaterMark extends AppCompatActivity implements SeekBar.OnSee
     @Override
     protected void onPause() {
         super.onPause();
+        if (wl != null && wl.isHeld())
+            wl.release();
         if(videoView != null)
         {
             if(videoView.isPlaying()) {

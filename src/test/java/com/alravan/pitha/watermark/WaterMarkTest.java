@@ -24,6 +24,7 @@ import android.widget.VideoView;
 
 import com.alravan.pitha.Clips;
 import com.alravan.pitha.R;
+import com.alravan.pitha.cropper.CropImageView;
 import com.alravan.pitha.watermark.add.AVEWriteAddTextActivity;
 import com.alravan.pitha.watermark.add.AVEWriteStickerActivity;
 import com.alravan.pitha.watermark.add.SingleFingerView;
@@ -173,6 +174,15 @@ public class WaterMarkTest {
 
     @Test
     public void removeRunsDelogoOverTheRangeAndOpensThePreview() throws Exception {
+        assertClip(doneAndWaitForPreview(), "RemoveWaterMark", "5.0");
+    }
+
+    @Test
+    public void removeOverARegionInTheTopLeftCorner() throws Exception {
+        CropImageView cv = a.findViewById(R.id.cropperView);
+        drag(cv, -1000, -1000);
+        assertEquals(0, cv.getActualCropRect().left, 0);
+        assertEquals(0, cv.getActualCropRect().top, 0);
         assertClip(doneAndWaitForPreview(), "RemoveWaterMark", "5.0");
     }
 
