@@ -99,6 +99,9 @@ public class AVEWaterMarkPreview extends AppCompatActivity {
     }
 
     public void togglePlayback(View view) {
+        if (this.isImage.booleanValue()) {
+            return;
+        }
         if (this.isPlaying) {
             this.iv_play.setVisibility(View.VISIBLE);
             this.videoView.pause();
@@ -135,6 +138,7 @@ public class AVEWaterMarkPreview extends AppCompatActivity {
             // Playback is paused before the dialog so the video does not keep running behind it.
             if (videoView != null && videoView.isPlaying()) {
                 this.videoView.pause();
+                this.handler_seekbar.removeCallbacks(this.runnable_seekbar);
                 this.isPlaying = false;
             }
             ImageView iv_play = this.iv_play;
@@ -199,6 +203,7 @@ public class AVEWaterMarkPreview extends AppCompatActivity {
             VideoView videoView = this.videoView;
             if (videoView != null && videoView.isPlaying()) {
                 this.videoView.pause();
+                this.handler_seekbar.removeCallbacks(this.runnable_seekbar);
                 this.isPlaying = false;
             }
             ImageView iv_play = this.iv_play;
@@ -367,6 +372,9 @@ public class AVEWaterMarkPreview extends AppCompatActivity {
         if (videoView != null) {
             videoView.pause();
             this.isPlaying = false;
+        }
+        if (this.handler_seekbar != null) {
+            this.handler_seekbar.removeCallbacks(this.runnable_seekbar);
         }
         // In image mode the video view still exists, so this reads a position from an unloaded
         // view. In video mode it saves where to resume.
