@@ -905,6 +905,11 @@ public class AVEWriteAddTextActivity extends AppCompatActivity {
             }
         });
 
+        heightseek = Opacity_seekBarheight.getProgress() / 10;
+        widthseek = Opacity_seekBarwidth.getProgress() / 10;
+        dx=heightseek;
+        dy=widthseek;
+
         text3dButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
