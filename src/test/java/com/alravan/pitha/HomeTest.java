@@ -52,7 +52,7 @@ import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Home screen, video picker and more options (issue 8, jobs 1-3). */
+/** Home screen, video picker and more options. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
 

@@ -60,7 +60,7 @@ import java.nio.file.Files;
 import java.time.Duration;
 import java.util.Map;
 
-/** My Creation, its tabs and the preview screens (issue 8, jobs 4-5). */
+/** My Creation, its tabs and the preview screens. */
 @RunWith(RobolectricTestRunner.class)
 public class MyCreationTest {
 

@@ -67,7 +67,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Photo to video (issue 14): pick, reorder/delete/edit, transition/filter/seconds, music, save. */
+/** Photo to video: pick, reorder/delete/edit, transition/filter/seconds, music, save. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PhotoToVideoTest {
