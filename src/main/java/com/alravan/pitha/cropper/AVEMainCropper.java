@@ -545,6 +545,9 @@ public class AVEMainCropper extends AppCompatActivity {
    * the duration, and the selection must stay at least 5000 ms wide.
    */
   public void onVideoPrepared(MediaPlayer player) {
+    // When playback completed, the clip is prepared again: the range that the user chose stays.
+    final float keepStart = videoPlayerState.isValid() ? videoPlayerState.getStart() : 5000.0F;
+    final float keepStop = videoPlayerState.isValid() ? videoPlayerState.getStop() : player.getDuration();
     crystalRangeSeekbar.setOnRangeSeekbarChangeListener(
         new OnRangeSeekbarChangeListener() {
           // Every drag seeks the preview to the new start. It also stores the start and stop in
@@ -563,11 +566,10 @@ public class AVEMainCropper extends AppCompatActivity {
     videoView.setOnCompletionListener(
         new MediaPlayer.OnCompletionListener() {
           // At the end of playback the path is set again, which reloads the video so that play
-          // works from the range start.
+          // works from the range start. The range is kept for onVideoPrepared.
           public void onCompletion(MediaPlayer mp) {
             videoControlBtn.setBackgroundResource(R.drawable.ic_play);
             try {
-              videoPlayerState.reset();
               videoPlayerState.setFilename(path);
               videoView.setVideoPath(path);
             }catch (Exception ex) {
@@ -575,7 +577,6 @@ public class AVEMainCropper extends AppCompatActivity {
               if(path != null){
                 Uri uri = Uri.parse(path);
                 path = RealPathUtil.getRealPath(getApplicationContext(),uri);
-                videoPlayerState.reset();
                 videoPlayerState.setFilename(RealPathUtil.getRealPath(getApplicationContext(),uri));
                 videoView.setVideoPath(RealPathUtil.getRealPath(getApplicationContext(),uri));
               }
@@ -594,8 +595,8 @@ public class AVEMainCropper extends AppCompatActivity {
     crystalRangeSeekbar.setMinValue(0).apply();
     crystalRangeSeekbar.setMaxValue(player.getDuration()).apply();
     crystalRangeSeekbar.setGap(5000.0F).apply();
-    crystalRangeSeekbar.setMinStartValue(5000.0F).apply();
-    crystalRangeSeekbar.setMaxStartValue(player.getDuration()).apply();
+    crystalRangeSeekbar.setMinStartValue(keepStart).apply();
+    crystalRangeSeekbar.setMaxStartValue(keepStop).apply();
     Log.d("CheckProgressMP", player.getDuration() + "");
     Log.d("CheckProgressMP", "right when set" + crystalRangeSeekbar.getSelectedMaxValue());
 

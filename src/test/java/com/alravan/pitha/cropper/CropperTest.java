@@ -11,6 +11,7 @@ import android.graphics.RectF;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.VideoView;
@@ -120,7 +121,27 @@ public class CropperTest {
         assertEquals(before.height(), rect(a).height(), 0.01);
     }
 
-    private static void drag(CropImageView cv, float x, float y, float dx) {
+    @Test
+    public void playingToTheEndKeepsTheChosenRange() throws Exception {
+        File clip = Clips.video(tmp.getRoot(), "in.mp4", 7, false);
+        AVEMainCropper a = start(clip).get();
+        prepare(a, clip);
+        CrystalRangeSeekbar bar = a.findViewById(R.id.rangeSeekbar5);
+        drag(bar, 0, bar.getHeight() / 2f, 0);
+        assertEquals(0, bar.getSelectedMinValue().intValue());
+        // the end of the file: the screen loads the clip again, and the player prepares it again
+        VideoView vv = a.findViewById(R.id.videoview);
+        shadowOf(vv).getOnCompletionListener().onCompletion(null);
+        prepare(a, clip);
+        assertEquals(0, bar.getSelectedMinValue().intValue());
+        assertEquals(7000, bar.getSelectedMaxValue().intValue());
+        a.findViewById(R.id.done).performClick();
+        Intent[] next = new Intent[1];
+        Clips.waitFor(() -> (next[0] = shadowOf(a).getNextStartedActivity()) != null);
+        assertEquals(7.0, Double.parseDouble(Clips.probe(next[0].getStringExtra("VideoPath"), "format=duration")), 0.2);
+    }
+
+    private static void drag(View cv, float x, float y, float dx) {
         long t = SystemClock.uptimeMillis();
         cv.onTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
         cv.onTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, x + dx, y, 0));
