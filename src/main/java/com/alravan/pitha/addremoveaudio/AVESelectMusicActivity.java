@@ -107,6 +107,8 @@ public class AVESelectMusicActivity extends ListActivity implements TextWatcher 
     }
 
     private void refreshListView() {
+        // Without an adapter the first query failed, and a search would fail the same way.
+        if (mAdapter == null) return;
         String filter = "%" + mFilter.getText().toString() + "%";
         Cursor c;
 

@@ -50,6 +50,7 @@ public class AudioAddRemoveTest {
     /** The device's MediaStore audio table: title, path and duration of each track, queried with SQL. */
     public static class Music extends ContentProvider {
         static Object[][] tracks = {};
+        static boolean denied;
 
         @Override
         public boolean onCreate() {
@@ -58,6 +59,7 @@ public class AudioAddRemoveTest {
 
         @Override
         public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sort) {
+            if (denied) throw new SecurityException("no permission to read audio");
             SQLiteDatabase db = SQLiteDatabase.create(null);
             db.execSQL("CREATE TABLE audio (_id INTEGER PRIMARY KEY, _data TEXT, title TEXT, artist TEXT,"
                     + " album TEXT, _size INTEGER, duration INTEGER, is_ringtone INTEGER, is_alarm INTEGER,"
@@ -114,6 +116,7 @@ public class AudioAddRemoveTest {
                 {"Beat", other.getPath(), 2000},
                 {"Broken", other.getPath(), 0},
                 {"Song", music.getPath(), 6000}};
+        Music.denied = false;
         Robolectric.setupContentProvider(Music.class, MediaStore.AUTHORITY);
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
     }
@@ -249,6 +252,12 @@ public class AudioAddRemoveTest {
         assertEquals(1, list.getAdapter().getCount());
         ((TextView) picker.findViewById(R.id.search_filter)).setText("");
         assertEquals(3, list.getAdapter().getCount());
+
+        // without leave to read the music the list stays empty, and a search finds nothing
+        Music.denied = true;
+        picker = Robolectric.buildActivity(AVESelectMusicActivity.class, pick).setup().get();
+        ((TextView) picker.findViewById(R.id.search_filter)).setText("so");
+        assertNull(picker.getListView().getAdapter());
     }
 
     private static double meanVolume(String path) throws Exception {
