@@ -358,13 +358,13 @@ public class Sticker_TimelineView extends ScrollView implements GestureDetector.
             for (View view : StickerFinal.mViewsFinalList) {
                 if (view instanceof StickerViewNew) {
                     if (((StickerViewNew) view).getmStartDuration() <= st) {
-                        ((StickerViewNew) view).setmStartDuration(st);
                         ((StickerViewNew) view).setmEndDuration(((StickerViewNew) view).getmEndDuration() - ((StickerViewNew) view).getmStartDuration() + st);
+                        ((StickerViewNew) view).setmStartDuration(st);
                     }
                 } else {
                     if (((BubbleTextView) view).getmStartDuration() <= st) {
-                        ((BubbleTextView) view).setmStartDuration(st);
                         ((BubbleTextView) view).setmEndDuration(((BubbleTextView) view).getmEndDuration() - ((BubbleTextView) view).getmStartDuration() + st);
+                        ((BubbleTextView) view).setmStartDuration(st);
                     }
                 }
 
