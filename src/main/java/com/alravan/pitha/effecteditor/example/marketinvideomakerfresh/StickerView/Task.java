@@ -20,16 +20,13 @@ public class Task extends AsyncTask<Void, Integer, Void> {
 
     private View currentView;
     private LayoutInflater inflater;
-    /**
-     * Must be assigned before execute(); nothing here sets it, and a null list throws at the first
-     * size() call.
-     */
     private ArrayList<Integer> layoutIds;
 
     private Object lock = new Object();
 
-    public Task(Context context) {
+    public Task(Context context, ArrayList<Integer> layoutIds) {
         inflater = LayoutInflater.from(context);
+        this.layoutIds = layoutIds;
     }
 
     @Override
