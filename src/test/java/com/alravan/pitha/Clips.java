@@ -14,6 +14,7 @@ import android.os.Looper;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
@@ -25,6 +26,8 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.Callable;
+import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.function.BooleanSupplier;
 
 /** Plays the device for the tests: makes clips with ffmpeg, registers their facts, waits for jobs. */
@@ -104,6 +107,32 @@ public final class Clips {
             if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
             Thread.sleep(5);
+        }
+    }
+
+    /**
+     * Runs the step while a thread moves Robolectric's clock on as real time passes. The ExoPlayer
+     * tools wait for the player by reposting a task with no delay: within one idle the clock stands
+     * still, and so does the player's delayed work, and the wait could spin until memory runs out.
+     */
+    public static <T> T whileTimePasses(Callable<T> step) throws Exception {
+        AtomicBoolean done = new AtomicBoolean();
+        Thread clock = new Thread(() -> {
+            while (!done.get()) {
+                ShadowSystemClock.advanceBy(Duration.ofMillis(1));
+                try {
+                    Thread.sleep(1);
+                } catch (InterruptedException e) {
+                    return;
+                }
+            }
+        });
+        clock.start();
+        try {
+            return step.call();
+        } finally {
+            done.set(true);
+            clock.join();
         }
     }
 

@@ -29,11 +29,13 @@ public class TrimTest {
     /** Opens the tool as the home screen does and waits until ExoPlayer is READY (the bar spans the clip). */
     private AVEVideoCutActivity open(File clip) throws Exception {
         Clips.registerUri(clip);
-        AVEVideoCutActivity a = Robolectric.buildActivity(AVEVideoCutActivity.class,
-                new Intent().putExtra("VideoPath", clip.getAbsolutePath())).setup().visible().get();
-        AVEVideoSliceSeekBar bar = a.findViewById(R.id.seek_bar);
-        Clips.waitFor(() -> bar.getRightProgress() > 2900);
-        return a;
+        return Clips.whileTimePasses(() -> {
+            AVEVideoCutActivity a = Robolectric.buildActivity(AVEVideoCutActivity.class,
+                    new Intent().putExtra("VideoPath", clip.getAbsolutePath())).setup().visible().get();
+            AVEVideoSliceSeekBar bar = a.findViewById(R.id.seek_bar);
+            Clips.waitFor(() -> bar.getRightProgress() > 2900);
+            return a;
+        });
     }
 
     @Test
