@@ -11,6 +11,8 @@ import android.graphics.Color;
 import android.media.MediaPlayer;
 import android.os.Looper;
 
+import com.alravan.pitha.trim.view.AVEVideoSliceSeekBar;
+
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -26,9 +28,9 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.concurrent.Callable;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.function.BooleanSupplier;
+import java.util.function.Supplier;
 
 /** Plays the device for the tests: makes clips with ffmpeg, registers their facts, waits for jobs. */
 public final class Clips {
@@ -111,11 +113,12 @@ public final class Clips {
     }
 
     /**
-     * Runs the step while a thread moves Robolectric's clock on as real time passes. The ExoPlayer
-     * tools wait for the player by reposting a task with no delay: within one idle the clock stands
+     * Sets an ExoPlayer tool up and waits until its player is READY (the slice bar's right end
+     * passes readyMs), while a thread moves Robolectric's clock on as real time passes. These tools
+     * wait for the player by reposting a task with no delay: within one idle the clock stands
      * still, and so does the player's delayed work, and the wait could spin until memory runs out.
      */
-    public static <T> T whileTimePasses(Callable<T> step) throws Exception {
+    public static <T extends Activity> T openExoPlayerTool(Supplier<T> setUp, int readyMs) throws Exception {
         AtomicBoolean done = new AtomicBoolean();
         Thread clock = new Thread(() -> {
             while (!done.get()) {
@@ -129,7 +132,10 @@ public final class Clips {
         });
         clock.start();
         try {
-            return step.call();
+            T tool = setUp.get();
+            AVEVideoSliceSeekBar bar = tool.findViewById(R.id.seek_bar);
+            waitFor(() -> bar.getRightProgress() > readyMs);
+            return tool;
         } finally {
             done.set(true);
             clock.join();

@@ -36,13 +36,8 @@ public class FastMotionTest {
     /** Opens the tool as the home screen does and waits until ExoPlayer is READY (the bar spans the clip). */
     private AVEMainFastMotion1 open(File clip) throws Exception {
         Clips.registerUri(clip);
-        return Clips.whileTimePasses(() -> {
-            AVEMainFastMotion1 a = Robolectric.buildActivity(AVEMainFastMotion1.class,
-                    new Intent().putExtra("VideoPath", clip.getAbsolutePath())).setup().visible().get();
-            AVEVideoSliceSeekBar bar = a.findViewById(R.id.seek_bar);
-            Clips.waitFor(() -> bar.getRightProgress() > 2900);
-            return a;
-        });
+        return Clips.openExoPlayerTool(() -> Robolectric.buildActivity(AVEMainFastMotion1.class,
+                new Intent().putExtra("VideoPath", clip.getAbsolutePath())).setup().visible().get(), 2900);
     }
 
     /** Taps the speed bar where step n of its 10 lies, as a user does. */

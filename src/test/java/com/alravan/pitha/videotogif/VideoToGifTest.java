@@ -39,13 +39,8 @@ public class VideoToGifTest {
         // The tool also reads the length through the file's Uri.
         ShadowMediaMetadataRetriever.addMetadata(DataSource.toDataSource(RuntimeEnvironment.getApplication(),
                 Uri.fromFile(video)), MediaMetadataRetriever.METADATA_KEY_DURATION, String.valueOf(durationMs));
-        return Clips.whileTimePasses(() -> {
-            AVEMainVideoToGIF activity = Robolectric.buildActivity(AVEMainVideoToGIF.class,
-                    new Intent().putExtra("VideoPath", video.getPath())).setup().get();
-            AVEVideoSliceSeekBar bar = activity.findViewById(R.id.seek_bar);
-            Clips.waitFor(() -> bar.getRightProgress() > durationMs - 200);
-            return activity;
-        });
+        return Clips.openExoPlayerTool(() -> Robolectric.buildActivity(AVEMainVideoToGIF.class,
+                new Intent().putExtra("VideoPath", video.getPath())).setup().get(), durationMs - 200);
     }
 
     @Test

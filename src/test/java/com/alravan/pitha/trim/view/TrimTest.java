@@ -29,13 +29,8 @@ public class TrimTest {
     /** Opens the tool as the home screen does and waits until ExoPlayer is READY (the bar spans the clip). */
     private AVEVideoCutActivity open(File clip) throws Exception {
         Clips.registerUri(clip);
-        return Clips.whileTimePasses(() -> {
-            AVEVideoCutActivity a = Robolectric.buildActivity(AVEVideoCutActivity.class,
-                    new Intent().putExtra("VideoPath", clip.getAbsolutePath())).setup().visible().get();
-            AVEVideoSliceSeekBar bar = a.findViewById(R.id.seek_bar);
-            Clips.waitFor(() -> bar.getRightProgress() > 2900);
-            return a;
-        });
+        return Clips.openExoPlayerTool(() -> Robolectric.buildActivity(AVEVideoCutActivity.class,
+                new Intent().putExtra("VideoPath", clip.getAbsolutePath())).setup().visible().get(), 2900);
     }
 
     @Test
